@@ -1,0 +1,47 @@
+package app.ads;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+import banner.BannerHolder;
+
+public final class BannerDismissListener implements View.OnClickListener {
+    public final int kind;
+    public final BannerHolder holder;
+
+    public BannerDismissListener(BannerHolder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 opens the store listing and any other kind hides the banner.
+        int i = this.kind;
+        BannerHolder holder = this.holder;
+        switch (i) {
+            case 0:
+                try {
+                    f.h_2 activityRef = (f.h_2) holder.activity;
+                    activityRef.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((String) holder.appId))));
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    f.h_2 activityRef2 = (f.h_2) holder.activity;
+                    activityRef2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ((String) holder.appId))));
+                    return;
+                }
+            default:
+                ((MaterialCardView) holder.bannerCard).setVisibility(View.GONE);
+                SharedPreferences sharedPreferences = (SharedPreferences) holder.prefs;
+                // Counts dismissals from 0 on first use; apply writes asynchronously.
+                int count = sharedPreferences.getInt("banner_dismiss_count", 0);
+                sharedPreferences.edit().putInt("banner_dismiss_count", count + 1).apply();
+                return;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.ads;
+
+import D1.q_2;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.solveto.under15tips.MainActivity;
+import com.solveto.under15tips.utilities.AppOpenManager;
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.cr;
+
+import r1.a_2;
+import r1.u_2;
+
+/**
+ * One callback class serves three ad flows chosen by kind: 0 is the interstitial, 1 the app-open
+ * ad, and any other value forwards to the held q_2 cast to cr.
+ */
+public final class FullScreenAdCallback extends u_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Always uses kind 2, so the adapter is ignored and only the holder is kept.
+     */
+    public FullScreenAdCallback(AbstractAdViewAdapter adapter, q_2 holder) {
+        this.kind = 2;
+        this.target = holder;
+    }
+
+    public FullScreenAdCallback(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // r1.u_2
+    public final void a() {
+        // On dismissal each flow clears its current ad and, for kinds 0 and 1, starts loading the
+        // next one.
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                int flags = AdManager.defaultFlags;
+                Log.d("ADMOB_ADS", "Ad was dismissed.");
+                System.currentTimeMillis();
+                // Clearing the static reference before reloading means a stale, already shown ad
+                // is never reused.
+                MainActivity.adManager = null;
+                // For kind 0 the target must be an Activity, or this cast throws.
+                Activity activity = (Activity) obj;
+                AdManager.loadInterstitial(activity);
+                return;
+            case 1:
+                AppOpenManager appOpenManager = (AppOpenManager) obj;
+                appOpenManager.appOpenAd = null;
+                // Reset before loadAd so a new ad can be shown once it loads.
+                AppOpenManager.isShowingAd = false;
+                appOpenManager.loadAd();
+                return;
+            default:
+                ((cr) ((q_2) obj)).g();
+                return;
+        }
+    }
+
+    @Override // r1.u_2
+    public void c(a_2 adError) {
+        int i = this.kind;
+        // Only the interstitial reacts to a show failure; the other kinds ignore it.
+        if (i != 0) {
+            return;
+        }
+        int flags = AdManager.defaultFlags;
+        Log.d("ADMOB_ADS", "Ad failed to show.");
+        System.currentTimeMillis();
+        MainActivity.adManager = null;
+    }
+
+    @Override // r1.u_2
+    public final void e() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                int flags = AdManager.defaultFlags;
+                Log.d("ADMOB_ADS", "Ad showed fullscreen content.");
+                return;
+            case 1:
+                // Set while the ad is on screen and cleared again on dismissal.
+                AppOpenManager.isShowingAd = true;
+                return;
+            default:
+                ((cr) ((q_2) obj)).t();
+                return;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.solveto.under15tips.ui
+
+import app.games.ui.GamesListAdapter
+import banner.BannerHolder
+import app.ads.AdManager
+import app.ads.ApiClient
+import common.getAppPackage
+import common.parseDate
+import app.today.viewmodel.TodayViewModel
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.solveto.under15tips.R
+import com.google.android.material.card.MaterialCardView
+
+/**
+ * Same screen as OldGamesActivity except that the list adapter gets mode 1; changes should be kept
+ * in step between the two.
+ */
+class TodayActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
+
+  lateinit var mSwipeRefreshLayout: SwipeRefreshLayout
+
+  lateinit var adapter: GamesListAdapter
+  var items = arrayListOf<Any>()
+
+  var showToday = false
+  var showOld = false
+  var showPremium = false
+
+  val viewModel: TodayViewModel by viewModels()
+
+  val backPressedCallback = object : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+      finish()
+    }
+  }
+
+  override fun onRefresh() {
+    // The refresh spinner is dismissed immediately; the new data replaces the list whenever the
+    // fetch completes.
+    mSwipeRefreshLayout.isRefreshing = false
+    val packageName_ = packageName
+    // Substring order matters: the first match wins and anything unmatched becomes "unknown".
+    val appPackage = if (packageName_.contains("bothteamstoscoreapp")) "bttsbetting"
+    else if (packageName_.contains(
+            "com.solveto.under15tips"
+                                 )
+    ) "underover15"
+    else if (packageName_.contains("com.solveto.under25tips")) "underover25"
+    else if (packageName_.contains(
+            "com.solveto.under35predictionapp"
+                                 )
+    ) "under35"
+    else if (packageName_.contains("com.solveto.bettingtips")) "1x2betting"
+    else "unknown"
+
+    viewModel.fetchTodayGames(appPackage, showToday, showOld, showPremium)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.activity_today)
+
+    var apiClient = ApiClient()
+
+    setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+    supportActionBar?.let {
+      val title = intent.getStringExtra("title") ?: "Tips"
+      it.title = title
+    }
+
+    val action = intent.getStringExtra("action")
+    showToday = intent.getBooleanExtra("gettoday", false)
+    showOld = intent.getBooleanExtra("getold", false)
+    showPremium = intent.getBooleanExtra("getpremium", false)
+
+    mSwipeRefreshLayout = findViewById(R.id.swipeRefresh)
+    mSwipeRefreshLayout.setOnRefreshListener(this)
+
+    val emptyView: TextView = findViewById(R.id.emptyView)
+    val progressBar: ProgressBar = findViewById(R.id.progressBar)
+
+    // RecyclerView setup
+    val recyclerView: RecyclerView = findViewById(R.id.recyclerView)
+    // Mode 1 of the adapter; OldGamesActivity uses 0 with otherwise identical setup.
+    adapter = GamesListAdapter(1, activity = this, items = emptyList())
+    recyclerView.adapter = adapter
+
+    // banners
+    val bannerLayout: LinearLayout = findViewById(R.id.bannerLayout)
+    val bannerAd = AdManager.createBannerAd(this)
+    bannerLayout.addView(bannerAd)
+
+    // Observe LiveData
+    viewModel.games.observe(this, Observer { data ->
+      progressBar.visibility = View.GONE
+      // Visibility only ever turns on here, so a later non-empty result does not hide the empty
+      // view.
+      if (data.isEmpty()) {
+        emptyView.visibility = View.VISIBLE
+      }
+      adapter.updateGames(data)
+    })
+
+    viewModel.errorMessage.observe(this, Observer { error ->
+      emptyView.text = error
+    })
+
+    // Fetch games
+    viewModel.fetchTodayGames(getAppPackage(this), showToday, showOld, showPremium)
+
+    //back
+    onBackPressedDispatcher.addCallback(this, backPressedCallback)
+
+    val adContainerCard: MaterialCardView = findViewById(R.id.adContainerCard)
+    val closeAdButton: Button = findViewById(R.id.closeAdButton)
+    val promoteAppButton: ImageButton = findViewById(R.id.promoteAppButton)
+    BannerHolder(this, adContainerCard, closeAdButton, promoteAppButton)
+
+    val announcement = findViewById<View>(R.id.announcement_banner)
+    // Parsed on every onCreate; the banner shows only once the current time is past this instant.
+    val annoucementDate = parseDate("2025-03-11 23:00:00")
+    if (System.currentTimeMillis() > annoucementDate) {
+      announcement.visibility = View.VISIBLE
+    }
+    else {
+      announcement.visibility = View.GONE
+    }
+
+  }
+
+}

@@ -1,0 +1,27 @@
+package news.feed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.newsfeed.RetrofitHolder
+import com.solveto.under15tips.newsfeature.network.Endpoints
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import news.model.FeedRequest
+
+class FeedViewModel : ViewModel() {
+
+    val feedLiveData = MutableLiveData<Any>()
+
+    /**
+     * Fetching starts as soon as the view model is constructed, on the IO dispatcher. The results
+     * are posted later by main-dispatcher coroutines.
+     */
+    init {
+        val endpoints = RetrofitHolder.instance.create(Endpoints::class.java)
+        val request = FeedRequest()
+        GlobalScope.launch(Dispatchers.IO) {
+            FetchFeedCoroutine(endpoints, request, this@FeedViewModel)()
+        }
+    }
+}
