@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelCreator
 
 /**
  * Parcelable wrapper for an activity's result code and optional result data.
@@ -49,6 +48,10 @@ class ActivityResult(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ActivityResult> = ParcelCreator(24)
+        val CREATOR: Parcelable.Creator<ActivityResult> = object : Parcelable.Creator<ActivityResult> {
+            override fun createFromParcel(p: Parcel) =
+                ActivityResult(p.readInt(), if (p.readInt() == 0) null else Intent.CREATOR.createFromParcel(p))
+            override fun newArray(size: Int) = arrayOfNulls<ActivityResult>(size)
+        }
     }
 }

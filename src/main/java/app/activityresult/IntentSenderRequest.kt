@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.ParcelCreator
 
 /**
  * Parcelable wrapper that packages up an [IntentSender] with an optional fill-in intent
@@ -18,8 +17,8 @@ import app.parcel.ParcelCreator
 class IntentSenderRequest(
     @JvmField val sender: IntentSender,
     @JvmField val fillInIntent: Intent?,
-    @JvmField val flagsValues: Int,
-    @JvmField val flagsMask: Int
+    @JvmField val flagsMask: Int,
+    @JvmField val flagsValues: Int
 ) : Parcelable {
     /**
      * No file descriptors are written, so zero.
@@ -27,18 +26,23 @@ class IntentSenderRequest(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Write order is sender, fill-in intent, flag values, then mask; a reader must consume
+        // Write order is sender, fill-in intent, flag mask, then values; a reader must consume
         // them in the same order, and fillInIntent may be written as null.
         dest.writeParcelable(sender, flags)
         dest.writeParcelable(fillInIntent, flags)
-        dest.writeInt(flagsValues)
         dest.writeInt(flagsMask)
+        dest.writeInt(flagsValues)
     }
 
     companion object {
         /**
          * Typed to produce nullable instances, unlike the ActivityResult creator.
          */
-        @JvmField val CREATOR: Parcelable.Creator<IntentSenderRequest?> = ParcelCreator(25)
+        @JvmField val CREATOR: Parcelable.Creator<IntentSenderRequest?> = object : Parcelable.Creator<IntentSenderRequest?> {
+            override fun createFromParcel(p: Parcel) = IntentSenderRequest(
+                p.readParcelable(IntentSender::class.java.classLoader)!!,
+                p.readParcelable(Intent::class.java.classLoader), p.readInt(), p.readInt())
+            override fun newArray(size: Int) = arrayOfNulls<IntentSenderRequest>(size)
+        }
     }
 }

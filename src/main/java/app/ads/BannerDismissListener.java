@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.card.MaterialCardView;
 
 import banner.BannerHolder;
@@ -27,11 +29,11 @@ public final class BannerDismissListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 try {
-                    f.h_2 activityRef = (f.h_2) holder.activity;
+                    AppCompatActivity activityRef = (AppCompatActivity) holder.activity;
                     activityRef.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((String) holder.appId))));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    f.h_2 activityRef2 = (f.h_2) holder.activity;
+                    AppCompatActivity activityRef2 = (AppCompatActivity) holder.activity;
                     activityRef2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ((String) holder.appId))));
                     return;
                 }

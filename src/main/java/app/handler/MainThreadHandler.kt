@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     @Volatile
@@ -41,10 +42,7 @@ object MainThreadHandler {
      */
     init {
         try {
-            val instance = HandlerDispatcher(
-                createHandler(Looper.getMainLooper()),
-                false,
-            )
+            val instance = createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (t: Throwable) {
             // Ignore.
         }

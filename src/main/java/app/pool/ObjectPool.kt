@@ -41,7 +41,7 @@ open class ObjectPool(max: Int) {
     /**
      * When the pool is full the instance is silently dropped.
      */
-    open fun release(instance: PoolItem) {
+    open fun release(instance: Any) {
         var above = size
         if (above < items.size) {
             items[above] = instance

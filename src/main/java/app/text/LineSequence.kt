@@ -1,17 +1,14 @@
 package app.text
 
-import app.splitting.Splitter
-
 /**
  * A sequence of the lines of [input].
  */
 class LineSequence(
-    val input: String,
-    val splitter: Splitter
+    val input: String
 ) : Sequence<String> {
 
     /**
      * Each call builds a new iterator, so the sequence can be iterated more than once.
      */
-    override fun iterator(): Iterator<String> = LineSequenceIterator(this)
+    override fun iterator(): Iterator<String> = LineIterator(input)
 }

@@ -9,7 +9,7 @@ package app.text
  * @returns The string without leading whitespace and `|`.
  */
 public fun String.trimMargin(): String {
-    require(!StringUtils.isBlank("|")) { "marginPrefix must be non-blank string." }
+    require(!"|".isBlank()) { "marginPrefix must be non-blank string." }
 
     val lines = LineIterator(this).asSequence().toList()
     var result = ArrayList<String>()
@@ -18,14 +18,14 @@ public fun String.trimMargin(): String {
     lines.forEachIndexed { index, value ->
         var value2 = value
         // Only a blank first or last line is dropped. Blank lines in between are kept.
-        if ((index == 0 || index == lastIndex) && StringUtils.isBlank(value2)) {
+        if ((index == 0 || index == lastIndex) && value2.isBlank()) {
             return@forEachIndexed
         }
 
         // The result is -1 for an all-whitespace line, which is then kept unchanged.
         val linePrefixlength = value2.indexOfFirst { !it.isWhitespace() }
 
-        if (linePrefixlength != -1 && StringUtils.startsWith(value2, linePrefixlength, "|", false)) {
+        if (linePrefixlength != -1 && value2.startsWith("|", linePrefixlength)) {
             // Drops the leading whitespace and the one character at that index, e.g. "  |a"
             // becomes "a".
             value2 = value2.substring(linePrefixlength+1)

@@ -3,11 +3,11 @@
 
 package coroutine.task
 
-import coroutine.error.FatalCoroutineException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutinesInternalError
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -23,7 +23,7 @@ import kotlinx.coroutines.updateUndispatchedCompletion
  * Runs a dispatched resume as a scheduler task. Subclasses supply the continuation, the state
  * taken at run time, and how that state splits into success or failure.
  */
-public abstract class ResumableTask(
+internal abstract class ResumableTask(
     @JvmField public var resumeMode: Int
 ) : Task(0L, false) {
 
@@ -41,11 +41,11 @@ public abstract class ResumableTask(
         state as T
 
     /**
-     * Wraps a failure of the resume machinery itself with [FatalCoroutineException]
+     * Wraps a failure of the resume machinery itself with [CoroutinesInternalError]
      * and reports it to the exception handling of the delegate's context.
      */
     public fun handleFatalException(exception: Throwable) {
-        val reason = FatalCoroutineException("Fatal exception in coroutines machinery for $this. " +
+        val reason = CoroutinesInternalError("Fatal exception in coroutines machinery for $this. " +
                 "Please read KDoc to 'handleFatalException' method and report this incident to maintainers",
             exception)
         handleCoroutineException(getDelegate().context, reason)

@@ -3,6 +3,7 @@ package news.feed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.newsfeed.RetrofitHolder
+import com.solveto.under15tips.newsfeature.model.Message
 import com.solveto.under15tips.newsfeature.network.Endpoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -11,7 +12,7 @@ import news.model.FeedRequest
 
 class FeedViewModel : ViewModel() {
 
-    val feedLiveData = MutableLiveData<Any>()
+    val feedLiveData = MutableLiveData<List<Message>>()
 
     /**
      * Fetching starts as soon as the view model is constructed, on the IO dispatcher. The results

@@ -1,6 +1,7 @@
 package news.feed
 
 import android.util.Log
+import com.solveto.under15tips.newsfeature.model.Message
 import com.solveto.under15tips.newsfeature.network.Endpoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -15,17 +16,23 @@ class FetchFeedCoroutine(
 ) {
 
     /**
-     * Suspends until the call completes. A transport failure makes awaitResponse throw to the
-     * caller, and none of the three outcomes runs.
+     * Suspends until the call completes. A transport failure counts as a failed call.
      */
     suspend operator fun invoke() {
-        val response = endpoints.getMessage(request).awaitResponse()
+        val response = try {
+            endpoints.getMessage(request).awaitResponse()
+        } catch (e: Exception) {
+            GlobalScope.launch(Dispatchers.Main) {
+                FailedFeedCoroutine(viewModel)()
+            }
+            return
+        }
         Log.d("hhhhh", response.body().toString())
 
         // Only a 2xx response gets here. A null body and an empty list both count as an empty
         // feed.
         if (response.isSuccessful) {
-            Log.d("hhhhh", (response.body() as List<FeedInfo?>?).toString())
+            Log.d("hhhhh", (response.body() as List<Message?>?).toString())
             if (!response.body().isNullOrEmpty()) {
                 GlobalScope.launch(Dispatchers.Main) {
                     ShowFeedCoroutine(viewModel, response)()

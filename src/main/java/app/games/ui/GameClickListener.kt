@@ -16,7 +16,7 @@ class GameClickListener(val action: Int, val instance: Any, val data: Any): View
 
     override fun onClick(view: View) {
         // The action picks the argument types: 0 takes a GamesAdapter and Game, 1 a
-        // GamesListAdapter and Game, anything else a GamesData instance and ViewCustomComboAdapter
+        // GamesListAdapter and Game, anything else a GamesData instance and GamesAdapter2
         // as data.
         when (action) {
             0 -> {
@@ -30,7 +30,7 @@ class GameClickListener(val action: Int, val instance: Any, val data: Any): View
                     game.result, game.startDate, game.tip, game.odds, game.url,
                     game.isWon, game.isUpdated, game.dateAdded, game.tableName
                 )
-                AddComboActivity.gameListViewModel.insert(gamesData)
+                AddComboActivity.comboViewModel.insertGame(gamesData)
             }
             1 -> {
                 val adapter = instance as GamesListAdapter
@@ -44,10 +44,10 @@ class GameClickListener(val action: Int, val instance: Any, val data: Any): View
                 AdManager.showInterstitial(MainActivity.adManager , adapter.activity as OldGamesActivity)
             }
             else -> {
-                val adapter = data as ViewCustomComboAdapter
+                val adapter = data as GamesAdapter2
                 val gamesData = instance as GamesData
                 // The database row is deleted even when the item is absent from the adapter list.
-                ViewCustomComboActivity.gameListViewModel.delete(gamesData)
+                ViewCustomComboActivity.viewModel.deleteGame(gamesData)
 
                 // Remove item from adapter's list
                 val itemIndex = adapter.items.indexOf(gamesData)

@@ -83,13 +83,12 @@ class GameSearchFilter : Filter {
                         val tip:    String? = obj.tip?.lowercase(Locale.getDefault())
                         val odds:   String? = obj.odds?.toString()
 
-                        // Every field is force-unwrapped, so a game with a null home, away,
-                        // country, tip or odds throws while the filter runs.
-                        val matches = home!!.contains(filterString) ||
-                            away!!.contains(filterString) ||
-                            league!!.contains(filterString) ||
-                            tip!!.contains(filterString) ||
-                            odds!!.contains(filterString)
+                        // A null field never matches.
+                        val matches = home?.contains(filterString) == true ||
+                            away?.contains(filterString) == true ||
+                            league?.contains(filterString) == true ||
+                            tip?.contains(filterString) == true ||
+                            odds?.contains(filterString) == true
 
                         if (matches) {
                             add(obj)

@@ -10,18 +10,23 @@ import com.solveto.under15tips.R
 import com.solveto.under15tips.ui.AddComboActivity
 
 /**
- * Both games and filteredGames must be set before use, and filteredGames must be set before the
- * first layout.
+ * Shows filteredGames; the filter searches games.
  */
-class GamesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
+class GamesAdapter(context: AddComboActivity, games: List<Game>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     /** All games that the filter searches. */
-    lateinit var games: List<Game>
+    var games: List<Game> = games
         
     /** The games on display; set by the filter. */
-    lateinit var filteredGames: List<Game> 
+    var filteredGames: List<Game> = games
 
-    lateinit var context: AddComboActivity
+    var context: AddComboActivity = context
+
+    fun updateGames(data: List<Game>) {
+        games = data
+        filteredGames = data
+        notifyDataSetChanged()
+    }
 
     override fun getFilter(): Filter {
         // Each call builds a new filter bound to this adapter.

@@ -7,15 +7,22 @@ import com.solveto.under15tips.R
 import com.solveto.under15tips.database.data.GamesData
 import com.solveto.under15tips.ui.ViewCustomComboActivity
 
-class GamesAdapter2: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** Called with a message when the combo changes; the screen then reloads the combo. */
+typealias GameListCallback = (String) -> Unit
+
+class GamesAdapter2(val context: ViewCustomComboActivity, games: ArrayList<GamesData>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Must be assigned before the adapter is attached, or reading it throws
-     * UninitializedPropertyAccessException. Every element that gets bound must be a GamesData.
+     * Every element that gets bound must be a GamesData.
      */
-    lateinit var items: ArrayList<Any>
-    lateinit var callback: GameListCallback
-    lateinit var activity: ViewCustomComboActivity
+    var items: ArrayList<Any> = ArrayList(games)
+    var callback: GameListCallback? = null
+    var activity: ViewCustomComboActivity = context
+
+    fun updateGames(data: List<GamesData>) {
+        items = ArrayList(data)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         return items.size

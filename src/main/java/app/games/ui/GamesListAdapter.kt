@@ -5,27 +5,33 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.ActivityRef
+import androidx.appcompat.app.AppCompatActivity
 import com.solveto.under15tips.Game
 import com.solveto.under15tips.R
 import com.solveto.under15tips.newsfeature.NewsActivity
 import com.solveto.under15tips.newsfeature.model.Message
 import com.solveto.under15tips.ui.OldGamesActivity
 import com.solveto.under15tips.ui.TodayActivity
-import news.NewsMessageViewHolder
+import app.news.holders.NewsMessageViewHolder
 
 /**
  * Type 0 shows old games, type 1 today's tips, anything else news messages; activity must match
  * the type.
  */
-class GamesListAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
+class GamesListAdapter(
+    val type: Int,
+    @JvmField var activity: AppCompatActivity? = null,
     /** 
      * List<Game> for types 0 and 1,
      * List<Message> otherwise.
      */
-    @JvmField var items: Any? = null
-    @JvmField var activity: ActivityRef? = null
+    @JvmField var items: List<Any?>? = null
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    fun updateGames(data: List<Game>) {
+        items = data
+        notifyDataSetChanged()
+    }
 
     /**
      * Items must be a non-null list for every type, or the cast throws.
@@ -117,14 +123,14 @@ class GamesListAdapter(val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
             val item = list[position] as Message
 
             // Blank fields are hidden but never re-shown, so a recycled holder keeps GONE views.
-            if( item.title .isEmpty()) holder.title.visibility = View.GONE
-            if( item.message.isEmpty()) holder.message.visibility = View.GONE
-            if( item.url.   isEmpty()) holder.link.visibility = View.GONE
+            if( item.title .isEmpty()) holder.titleView.visibility = View.GONE
+            if( item.message.isEmpty()) holder.summaryView.visibility = View.GONE
+            if( item.url.   isEmpty()) holder.sourceView.visibility = View.GONE
 
-            holder.title.text      = item.title
-            holder.message.text    = item.message
+            holder.titleView.text      = item.title
+            holder.summaryView.text    = item.message
             // The holder itself handles link clicks.
-            holder.link.setOnClickListener(holder)
+            holder.sourceView.setOnClickListener(holder)
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.ba;
 /**
  * Lazily builds the review manager used by ReviewRequestAction and ReviewConfirmationHandler.
  */
-public final class ReviewManagerFactory implements N3.a_2 {
+public final class ReviewManagerFactory implements kotlin.jvm.functions.Function0<Object> {
     public final MainActivity activity;
 
     public ReviewManagerFactory(MainActivity activity) {
@@ -22,7 +22,6 @@ public final class ReviewManagerFactory implements N3.a_2 {
         // Prefers the application context so the manager does not hold on to the activity, falling
         // back to the activity when it is null.
         Context applicationContext = context != null ? context : activity;
-        O2.h_2 manager = new O2.h_2(applicationContext);
-        return new O2.e_2(manager);
+        return com.google.android.play.core.review.ReviewManagerFactory.create(applicationContext);
     }
 }

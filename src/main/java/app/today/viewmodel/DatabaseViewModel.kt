@@ -31,7 +31,7 @@ class DatabaseViewModel(application: Application) : AndroidViewModel(application
         }
         val db = AppDatabase.instance
         // Non-null here because the branch above always assigns it when empty.
-        repository = GamesRepository(db!!.gamesDao)
+        repository = GamesRepository(db!!.gamesDao())
 
     }
 

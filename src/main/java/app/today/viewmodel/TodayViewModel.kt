@@ -19,7 +19,7 @@ class TodayViewModel() : ViewModel() {
     val errorMessage = MutableLiveData<String>()
     private val endpoints: Endpoints = ApiClient.instance.create(Endpoints::class.java)
 
-    fun fetchTodayGames(title: String?, live: Boolean?, finished: Boolean?, upcoming: Boolean?) {
+    fun fetchTodayGames(title: String?, showToday: Boolean?, showOld: Boolean?, showPremium: Boolean?, date: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
 
             // LiveData value must be set on the main thread, so each update hops to Main.
@@ -27,7 +27,7 @@ class TodayViewModel() : ViewModel() {
                 loading.value = true
             }
             try {
-                val request = BodyRequest(title, live, finished, upcoming, null)
+                val request = BodyRequest(title, showToday, showOld, showPremium, date)
                 // Blocking execute is acceptable only because this coroutine runs on IO.
                 val response = endpoints.getTodayGames(request).execute()
                 Log.d("TodayViewModel", "Body: $request")

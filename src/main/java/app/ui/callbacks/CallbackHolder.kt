@@ -1,21 +1,21 @@
 package app.ui.callbacks
 
-import androidx.fragment.app.H_2
-import app.base.ActivityRef
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 class CallbackHolder {
-    var callback: kotlin.jvm.internal.g? = null
+    var callback: (() -> Unit)? = null
     var enabled: Boolean = false
     var host: Any? = null
     var kind: Int = 0
     val listeners: CopyOnWriteArrayList<Any?> = CopyOnWriteArrayList()
 
     /**
-     * Only this constructor enables the holder with a caller-given kind; the H_2 one fixes kind to
+     * Only this constructor enables the holder with a caller-given kind; the FragmentManager one fixes kind to
      * 3 and leaves enabled false.
      */
-    constructor(host: ActivityRef, kind: Int) {
+    constructor(host: AppCompatActivity, kind: Int) {
         enabled = true
         this.kind = kind
         this.host = host
@@ -25,7 +25,7 @@ class CallbackHolder {
         this.enabled = enabled
     }
 
-    constructor(h2: H_2) {
+    constructor(h2: FragmentManager) {
         kind = 3
         host = h2
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.base.ActivityRef
+import androidx.appcompat.app.AppCompatActivity as ActivityRef
 import com.solveto.under15tips.R
 import com.solveto.under15tips.ui.AddComboActivity
 import com.solveto.under15tips.ui.OldGamesActivity

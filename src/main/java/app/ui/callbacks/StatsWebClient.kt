@@ -11,16 +11,15 @@ import android.widget.Toast
 import com.solveto.under15tips.ui.StatsActivity
 
 /**
- * activity, progressBar and errorView must be set before any page event, or the lateinit access
- * throws.
+ * Page events of the stats WebView: only [url] is loaded, and load errors show [errorView].
  */
-class StatsWebClient : WebViewClient() {
-    lateinit var activity: StatsActivity
-    var url: String? = null
-     lateinit var progressBar: ProgressBar
-     lateinit var errorView: TextView
-
-    var webView: WebView?=null
+class StatsWebClient(
+    var activity: StatsActivity,
+    var url: String?,
+    var progressBar: ProgressBar,
+    var errorView: TextView,
+    var webView: WebView? = null
+) : WebViewClient() {
     var loadFailed: Boolean = false
 
     override fun onPageFinished(view: WebView?, url: String?) {

@@ -1,7 +1,6 @@
 package com.solveto.under15tips
 
-import a4.b_2
-import a4.c_2
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -9,10 +8,11 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import app.notify.NotificationChannels
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kotlin.random.Random
+import me.leolin.shortcutbadger.ShortcutBadgeException
+import me.leolin.shortcutbadger.ShortcutBadger
 
 class FirebaseService : FirebaseMessagingService() {
 
@@ -32,11 +32,9 @@ class FirebaseService : FirebaseMessagingService() {
         // Channels exist only from API 26; older versions ignore the channel ID passed to the
         // builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannels.prepare()
-            val channel = NotificationChannels.create()
-            NotificationChannels.configure(channel)
-            NotificationChannels.enableLights(channel)
-            NotificationChannels.enableVibration(channel)
+            val channel = NotificationChannel("my_channel", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
+            channel.enableLights(true)
+            channel.enableVibration(true)
             notificationManager.createNotificationChannel(channel)
         }
 
@@ -44,8 +42,8 @@ class FirebaseService : FirebaseMessagingService() {
         // Set the application icon badge
         try {
             // Badge failures are logged only at debug level and never stop the notification.
-            c_2.a(this)
-        } catch (e: b_2) {
+            ShortcutBadger.applyCountOrThrow(this, 1)
+        } catch (e: ShortcutBadgeException) {
             if (Log.isLoggable("ShortcutBadger", Log.DEBUG)) {
                 Log.d("ShortcutBadger", "Unable to execute badge", e)
             }

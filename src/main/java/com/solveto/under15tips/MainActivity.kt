@@ -22,7 +22,6 @@ import app.games.ui.ReviewManagerFactory
 import app.games.ui.ReviewRequestAction
 import app.games.ui.ReviewResultListener
 import app.permission.PermissionResultCallback
-import app.presenter.MainPresenter
 import app.sdk.SdkInitListener
 import com.solveto.under15tips.newsfeature.NewsActivity
 import com.solveto.under15tips.ui.TodayActivity
@@ -34,17 +33,17 @@ import com.google.android.gms.internal.ads.ba
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
-import app.activityref.ActivityRef
+import androidx.appcompat.app.AppCompatActivity
 import app.utils.StringUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class MainActivity : ActivityRef() {
+class MainActivity : AppCompatActivity() {
 
     /**
      * Created at construction, before onCreate, so it must not touch views.
      */
-    val presenter: MainPresenter = MainPresenter(ReviewManagerFactory(this))
+    @JvmField val presenter: Lazy<Any> = lazy(ReviewManagerFactory(this))
     /**
      * Registration has to happen before the activity is started, which is why it is a property
      * initializer.
@@ -57,7 +56,7 @@ class MainActivity : ActivityRef() {
     companion object{
         // Static, so it outlives this activity and keeps the last loaded interstitial across
         // recreations.
-        var adManager: ba? = null
+        @JvmField var adManager: ba? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,34 +1,34 @@
 package com.solveto.under15tips.newsfeature
 
-import C3.s_2
-import a2.e_2
 import android.os.Bundle
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.ads.ApiClient
+import app.newsfeed.NewsListObserver as MessageObserver
+import app.newsfeed.RetrofitHolder
 import com.solveto.under15tips.R
-import f.h_2
-import network.ApiClient
 import network.ApiInterceptor
-import network.MessageObserver
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.games.ui.GamesListAdapter
-import viewmodel.MessageViewModel
+import news.feed.FeedViewModel
 
-class NewsActivity : h_2() {
+class NewsActivity : AppCompatActivity() {
     lateinit var messageObserver: MessageObserver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_news)
         val toolbar: Toolbar = findViewById(R.id.toolbar)
-        u(toolbar)
+        setSupportActionBar(toolbar)
 
-        m()?.apply {
-            i0("Notifications")
+        supportActionBar?.apply {
+            title = "Notifications"
         }
 
         //Building the Retrofit Client
@@ -39,10 +39,10 @@ class NewsActivity : h_2() {
 
 
         val retrofit =
-            Retrofit.Builder().baseUrl("https://sportsfeed.example/api/jackpot/").client(clientBuilder.build())
+            Retrofit.Builder().baseUrl(ApiClient.host + "api/jackpot/").client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create()).build()
         // Stored globally so that later API calls reuse this client and base URL.
-        ApiClient.instance = retrofit
+        RetrofitHolder.instance = retrofit
 
         toolbar.setNavigationOnClickListener {
             finish()
@@ -54,14 +54,13 @@ class NewsActivity : h_2() {
 
         val adapter = GamesListAdapter(2)
         adapter.activity = this
-        // The adapter starts with s_2.a as its items, before any messages arrive.
-        adapter.items = s_2.a
+        // The adapter starts with an empty list as its items, before any messages arrive.
+        adapter.items = emptyList<Any>()
         recyclerView.adapter = adapter
 
         messageObserver = MessageObserver(progress, error, adapter)
-        // The observer is tied to this activity's lifecycle; if messages is null, nothing is
-        // observed and the list stays as set above.
-        e_2(this).g(MessageViewModel::class.java).messages?.observe(this, messageObserver)
+        // The observer is tied to this activity's lifecycle.
+        ViewModelProvider(this).get(FeedViewModel::class.java).feedLiveData.observe(this, messageObserver)
     }
 
     companion object {

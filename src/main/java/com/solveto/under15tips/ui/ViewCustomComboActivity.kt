@@ -1,7 +1,6 @@
 package com.solveto.under15tips.ui
 
-import adapters.ComboAdapter
-import queries.GamesQuery
+import app.games.ui.GamesAdapter2 as ComboAdapter
 import app.today.viewmodel.DatabaseViewModel
 import com.solveto.under15tips.R
 import com.solveto.under15tips.database.data.GamesData
@@ -60,7 +59,7 @@ class ViewCustomComboActivity : AppCompatActivity() {
         // reload the combo whenever the adapter reports a change
         adapter.callback = { message ->
             Log.d("activities", "callback triggered, reloading combo")
-            val data = GamesQuery(AppDatabase.getDatabase(applicationContext).gamesDao()).fetchAll()
+            val data = AppDatabase.getDatabase(applicationContext).gamesDao().getGames()
             updateComboOdds(data)
             adapter.updateGames(data)
 
@@ -68,7 +67,7 @@ class ViewCustomComboActivity : AppCompatActivity() {
 
         val db = AppDatabase.getDatabase(applicationContext)
         // Read synchronously on the main thread; onResume reads the same data again right after.
-        val data = GamesQuery(db.gamesDao()).fetchAll()
+        val data = db.gamesDao().getGames()
 
         progressBar.visibility = View.GONE
 
@@ -89,15 +88,13 @@ class ViewCustomComboActivity : AppCompatActivity() {
         val context = this@ViewCustomComboActivity.applicationContext
         val db = AppDatabase.getDatabase(context)
         val gamesDao = db.gamesDao()
-        val query = GamesQuery(gamesDao)
-
-        val data = query.fetchAll()
+        val data = gamesDao.getGames()
 
         updateComboOdds(data)
         adapter.updateGames(data)
     }
 
-    fun updateComboOdds(data: ArrayList<GamesData>) {
+    fun updateComboOdds(data: List<GamesData>) {
         // set combo odds
 
         if (data.isEmpty()) {

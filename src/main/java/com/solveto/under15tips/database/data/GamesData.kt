@@ -1,30 +1,30 @@
 package com.solveto.under15tips.database.data
 
-import s3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields without b_2 keep their own names when serialized; "won" and "updated" map onto isWon and
+ * Fields without SerializedName keep their own names when serialized; "won" and "updated" map onto isWon and
  * isUpdated.
  */
 data class GamesData(
     val id: Long,
-    @b_2("gameId")
+    @SerializedName("gameId")
     val gameId: String?,
     val home: String?,
     val away: String?,
     val country: String?,
     val result: String?,
-    @b_2("startDate")
+    @SerializedName("startDate")
     val startDate: String?,
     val tip: String?,
     val odds: Double?,
     val url: String?,
-    @b_2("won")
+    @SerializedName("won")
     val isWon: String?,
-    @b_2("updated")
+    @SerializedName("updated")
     val isUpdated: String?,
-    @b_2("dateAdded")
+    @SerializedName("dateAdded")
     val dateAdded: String?,
-    @b_2("tableName")
+    @SerializedName("tableName")
     val tableName: String?
 )

@@ -1,53 +1,57 @@
 package com.solveto.under15tips.database.repository
 
-import A1.u_2
 import android.content.Context
-import com.google.android.gms.internal.ads.C3_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dao.GamesDao
 import delegate.AppDatabaseOpenDelegate
 import java.util.Collections
-import m0.j_2
-import q0.b_2
 
 class AppDatabase_Impl : AppDatabase() {
     @Volatile
     @JvmField
     var _gamesDao: GamesDao? = null
 
-    override fun d(): j_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap = HashMap<String, String>(0)
         val _viewTables = HashMap<String, Set<String>>(0)
         // "games" is the only table whose changes are tracked; no shadow tables or views exist.
-        return j_2(this, _shadowTablesMap, _viewTables, "games")
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "games")
     }
 
-    override fun e(configuration: m0.b_2): b_2 {
+    override fun createOpenHelper(configuration: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The two strings are the schema identity hash and its legacy hash
-        val openHelperCallback = u_2(
+        val openHelperCallback = RoomOpenHelper(
             configuration,
             AppDatabaseOpenDelegate(this),
             "33cbd8cc6e5c2a2dfc7630ad1f22d7c1",
             "c822c837d4237c7556b4938849d61fcb"
         )
-        val context: Context = configuration.a
-        val openHelperConfig = C3_2(context, configuration.b, openHelperCallback, false)
-        return configuration.c.b(openHelperConfig)
+        val context: Context = configuration.context
+        val openHelperConfig = SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelperCallback, false)
+        return configuration.sqliteOpenHelperFactory.create(openHelperConfig)
     }
 
-    override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-        val _autoMigrations = ArrayList<Any>()
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations = ArrayList<Migration>()
         return _autoMigrations
     }
 
-    override fun h(): Set<*> {
-        val _autoMigrationSpecsSet = HashSet<Any>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
-    override fun i(): Map<*, *> {
-        val _typeConvertersMap = HashMap<Class<*>, List<*>>()
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         // The DAO is registered with an empty converter list, so it needs no type converters.
-        _typeConvertersMap.put(GamesDao::class.java, Collections.EMPTY_LIST)
+        _typeConvertersMap.put(GamesDao::class.java, Collections.emptyList())
         return _typeConvertersMap
     }
 
@@ -67,5 +71,30 @@ class AppDatabase_Impl : AppDatabase() {
             }
             _gamesDao!!
         }
+    }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `games`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    // RoomDatabase keeps these members protected; AppDatabaseOpenDelegate, in another package, reaches
+    // them here.
+    fun callbacks(): List<RoomDatabase.Callback>? = mCallbacks
+
+    fun attachDatabase(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
     }
 }

@@ -1,23 +1,23 @@
 package com.solveto.under15tips.newsfeature.model
 
-import s3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is non-null, and each b_2 name matches its JSON key, including snake_case ones.
+ * Every field is non-null, and each SerializedName matches its JSON key, including snake_case ones.
  */
 data class Message(
-    @b_2("active")
+    @SerializedName("active")
     val active: String,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val created_at: String,
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("url")
+    @SerializedName("url")
     val url: String,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val image_url: String
 )

@@ -1,4 +1,4 @@
-package com.solveto.under25tips.ui
+package com.solveto.under15tips.ui
 
 import android.os.Bundle
 import android.widget.TextView
@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
-import com.solveto.under25tips.Game
-import com.solveto.under25tips.R
+import com.solveto.under15tips.Game
+import com.solveto.under15tips.R
 
 class ViewTipActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,63 @@
+package app.ads
+
+import android.app.Activity
+import android.view.View
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.internal.ads.ba
+import com.solveto.under15tips.MainActivity
+import r1.l_2
+
+/**
+ * Loads and shows the interstitial kept in [MainActivity.adManager], and builds banners.
+ */
+object AdManager {
+    /** Google's public test ad units. */
+    const val INTERSTITIAL_ID = "ca-app-pub-3940256099942544/1033173712"
+    const val BANNER_ID = "ca-app-pub-3940256099942544/6300978111"
+
+    /** Interstitials asked for so far. */
+    @JvmField var counter = 0
+    @JvmField var defaultFlags = 0
+
+    /**
+     * Starts loading; the loaded ad lands in [MainActivity.adManager] later, so the value returned
+     * is the one held now.
+     */
+    @JvmStatic
+    fun loadInterstitial(activity: Activity): ba? {
+        ba.load(activity, INTERSTITIAL_ID, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: ba) {
+                MainActivity.adManager = ad
+            }
+
+            override fun onAdFailedToLoad(error: l_2) {
+                MainActivity.adManager = null
+            }
+        })
+        return MainActivity.adManager
+    }
+
+    /** Shows the ad over [activity], or starts loading one when none is ready. */
+    @JvmStatic
+    fun showInterstitial(ad: ba?, activity: Activity) {
+        counter++
+        if (ad == null) {
+            loadInterstitial(activity)
+            return
+        }
+        ad.setFullScreenContentCallback(FullScreenAdCallback(0, activity))
+        ad.show(activity)
+    }
+
+    @JvmStatic
+    fun createBannerAd(activity: Activity): View {
+        val adView = AdView(activity)
+        adView.setAdSize(AdSize.BANNER)
+        adView.setAdUnitId(BANNER_ID)
+        adView.loadAd(AdRequest.Builder().build())
+        return adView
+    }
+}

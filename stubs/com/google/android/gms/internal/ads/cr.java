@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads), not the real SDK:
+// the MediationInterstitialListener implementation (obfuscated name cr).
+package com.google.android.gms.internal.ads;
+
+import D1.q_2;
+
+public class cr implements q_2 {
+    public boolean opened;
+    public boolean closed;
+
+    /** Ad closed. */
+    public void g() {
+        closed = true;
+    }
+
+    /** Ad opened. */
+    public void t() {
+        opened = true;
+    }
+}
