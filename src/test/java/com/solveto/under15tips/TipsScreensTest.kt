@@ -97,7 +97,11 @@ class TipsScreensTest {
     fun tappingATipOpensItsDetails() {
         MainActivity.adManager = com.google.android.gms.internal.ads.ba()
         val activity = open(TodayActivity::class.java, "gettoday")
-        rows(activity, 2)[1].findViewById<View>(R.id.item_result).performClick()
+        val rows = rows(activity, 2)
+        rows[0].findViewById<View>(R.id.item_result).performClick()
+        assertFalse(MainActivity.adManager!!.isShown)
+        shadowOf(activity).clearNextStartedActivities()
+        rows[1].findViewById<View>(R.id.item_result).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertTrue(MainActivity.adManager!!.isShown)
 
