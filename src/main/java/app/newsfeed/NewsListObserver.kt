@@ -21,7 +21,7 @@ class NewsListObserver(
         if (list.isEmpty()) {
             // 0 is View.VISIBLE.
             emptyText.setVisibility(0)
-        }
+        } else emptyText.setVisibility(8)
         adapter.items = list
         adapter.notifyDataSetChanged()
     }

@@ -2,11 +2,11 @@ package news.feed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.newsfeed.RetrofitHolder
 import com.solveto.under15tips.newsfeature.model.Message
 import com.solveto.under15tips.newsfeature.network.Endpoints
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import news.model.FeedRequest
 
@@ -15,13 +15,14 @@ class FeedViewModel : ViewModel() {
     val feedLiveData = MutableLiveData<List<Message>>()
 
     /**
-     * Fetching starts as soon as the view model is constructed, on the IO dispatcher. The results
-     * are posted later by main-dispatcher coroutines.
+     * Fetching starts as soon as the view model is constructed, on the IO dispatcher, and is
+     * cancelled when the view model is cleared. The results are posted later by main-dispatcher
+     * coroutines.
      */
     init {
         val endpoints = RetrofitHolder.instance.create(Endpoints::class.java)
         val request = FeedRequest()
-        GlobalScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             FetchFeedCoroutine(endpoints, request, this@FeedViewModel)()
         }
     }

@@ -3,6 +3,7 @@ package news.feed
 import android.util.Log
 import com.solveto.under15tips.newsfeature.model.Message
 import com.solveto.under15tips.newsfeature.network.Endpoints
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,12 +17,14 @@ class FetchFeedCoroutine(
 ) {
 
     /**
-     * Suspends until the call completes. A transport failure counts as a failed call.
+     * Suspends until the call completes. A transport failure counts as a failed call; a cancelled
+     * fetch posts nothing.
      */
     suspend operator fun invoke() {
         val response = try {
             endpoints.getMessage(request).awaitResponse()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             GlobalScope.launch(Dispatchers.Main) {
                 FailedFeedCoroutine(viewModel)()
             }

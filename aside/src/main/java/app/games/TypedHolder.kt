@@ -62,6 +62,9 @@ class TypedHolder(val kind: Int, var value: Any?) : FontQueryWrapper, ContentBui
 
     }
 
+    /** Kind 9: live data of the games table, kept so its updates can be observed. */
+    var gamesLiveData: TrackedLiveData? = null
+
     constructor(watchListDao: WatchListDaoImpl) : this(9, watchListDao) {
         val query = SqlQuery.acquire(0, "SELECT * from games")
         val database: BaseDatabase = watchListDao.database as AppDatabase_Impl
@@ -81,7 +84,7 @@ class TypedHolder(val kind: Int, var value: Any?) : FontQueryWrapper, ContentBui
             }
         }
         val container = tracker.liveDataContainer
-        TrackedLiveData(container.database as BaseDatabase, container, callable, resolvedTables)
+        gamesLiveData = TrackedLiveData(container.database as BaseDatabase, container, callable, resolvedTables)
     }
 
     /**

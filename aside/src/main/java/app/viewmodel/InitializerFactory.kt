@@ -3,6 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.P_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Builds view models only through the extras-taking create; each entry in initializers is matched
@@ -17,7 +18,7 @@ class InitializerFactory(vararg val initializers: Initializer<*>) : ViewModelPro
         )
     }
 
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var viewModel: ViewModel? = null
         // The loop does not stop at the first match, so with duplicate clazz entries the last
         // match wins.

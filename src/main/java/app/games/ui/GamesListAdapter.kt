@@ -88,8 +88,8 @@ class GamesListAdapter(
                     }
                 }
             } else {
-                // The result text and status icon visibility are left as set by a previous binding
-                // of a recycled holder.
+                // A recycled holder may still show a previous game's result, so it is hidden.
+                holder.resultText.visibility = View.GONE
                 holder.statusIcon.setImageDrawable(
                     (activity as OldGamesActivity).resources.getDrawable( R.drawable.svg_clock, null )
                 )
@@ -122,10 +122,10 @@ class GamesListAdapter(
             val list = items as List<*>
             val item = list[position] as Message
 
-            // Blank fields are hidden but never re-shown, so a recycled holder keeps GONE views.
-            if( item.title .isEmpty()) holder.titleView.visibility = View.GONE
-            if( item.message.isEmpty()) holder.summaryView.visibility = View.GONE
-            if( item.url.   isEmpty()) holder.sourceView.visibility = View.GONE
+            // Blank fields are hidden, filled ones shown again on a recycled holder.
+            holder.titleView.visibility = if( item.title .isEmpty()) View.GONE else View.VISIBLE
+            holder.summaryView.visibility = if( item.message.isEmpty()) View.GONE else View.VISIBLE
+            holder.sourceView.visibility = if( item.url.   isEmpty()) View.GONE else View.VISIBLE
 
             holder.titleView.text      = item.title
             holder.summaryView.text    = item.message

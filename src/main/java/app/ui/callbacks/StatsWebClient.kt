@@ -42,11 +42,11 @@ class StatsWebClient(
                 "document.getElementById('nav-title').style.display='none';" +
                 "document.getElementById('nav-controls').style.display='none';" +
                 "document.getElementById('top-nav').style.display='none';" +
-                "document.getElementsByTagName('footer').style.display='none';"+
-                "document.getElementsByTagName('header').style.display='none';"+
-                "document.getElementsByClassName('a').style.display='none';"+"var divsToHide = document.getElementsByTagName('a');"+
+                "for(var e of document.getElementsByTagName('footer')) e.style.display='none';"+
+                "for(var e of document.getElementsByTagName('header')) e.style.display='none';"+
+                "for(var e of document.getElementsByClassName('a')) e.style.display='none';"+"var divsToHide = document.getElementsByTagName('a');"+
                         "for(var i = 0; i < divsToHide.length; i++){"+
-                        " divsToHide[i].style.display = 'none !important';"+
+                         " divsToHide[i].style.setProperty('display', 'none', 'important');"+
         "}"+
                 "})()")
             // Each team element is hidden in its own script so a failure in the earlier one does
@@ -60,12 +60,13 @@ class StatsWebClient(
         }
 
 
-        // loadFailed is never reset, so after a host-lookup failure later pages stay hidden too.
+        // A host-lookup failure hides this page only; the flag is reset for the next load.
         if (!loadFailed) {
         view?.visibility = View.VISIBLE;
         } else {
             view?.visibility = View.GONE;
         }
+        loadFailed = false
 
         progressBar.visibility = View.GONE;
     }

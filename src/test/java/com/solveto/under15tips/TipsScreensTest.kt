@@ -9,11 +9,14 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.games.ui.GamesListAdapter
 import app.ui.callbacks.StatsWebClient
+import com.google.gson.Gson
 import com.solveto.under15tips.TestServer.Companion.game
 import com.solveto.under15tips.TestServer.Companion.message
 import com.solveto.under15tips.TestServer.Companion.waitUntil
 import com.solveto.under15tips.newsfeature.NewsActivity
+import com.solveto.under15tips.newsfeature.model.Message
 import com.solveto.under15tips.ui.OldGamesActivity
 import com.solveto.under15tips.ui.StatsActivity
 import com.solveto.under15tips.ui.TodayActivity
@@ -127,6 +130,11 @@ class TipsScreensTest {
         val stats = shadowOf(activity).nextStartedActivity
         assertEquals(StatsActivity::class.java.name, stats.component!!.className)
         assertEquals("https://stats.example/4", stats.getStringExtra("link"))
+
+        // A row that showed a result, rebound to a game still pending, shows none.
+        val adapter = activity.findViewById<RecyclerView>(R.id.recyclerView).adapter as GamesListAdapter
+        adapter.updateGames(listOf(Gson().fromJson(game(6, "Rome", "Nice"), Game::class.java)))
+        assertEquals(View.GONE, rows(activity, 1)[0].findViewById<View>(R.id.item_result).visibility)
     }
 
     @Test
@@ -183,6 +191,12 @@ class TipsScreensTest {
         assertTrue(texts(row).containsAll(listOf("Weekend", "Text 1")))
         row.findViewById<View>(R.id.newsSource).performClick()
         assertEquals("https://news.example/1", shadowOf(activity).nextStartedActivity.dataString)
+
+        // A row that hid a blank title shows the title of the next message again.
+        activity.messageObserver.onChanged(listOf(Gson().fromJson(message(3, ""), Message::class.java)))
+        rows(activity, 1)
+        activity.messageObserver.onChanged(listOf(Gson().fromJson(message(4, "Cup"), Message::class.java)))
+        assertEquals(View.VISIBLE, rows(activity, 1)[0].findViewById<View>(R.id.newsTitle).visibility)
 
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()

@@ -66,11 +66,10 @@ class AddComboActivity : AppCompatActivity() {
 
         viewModel.games.observe(this, Observer { data ->
             progressBar.visibility = View.GONE
-            // The empty view is only ever shown here, never hidden again, so a later non-empty
-            // result leaves it visible.
+            // The empty view shows only while the list is empty.
             if (data.isEmpty()) {
                 emptyView.visibility = View.VISIBLE
-            }
+            } else emptyView.visibility = View.GONE
             adapter.updateGames(data)
         })
 

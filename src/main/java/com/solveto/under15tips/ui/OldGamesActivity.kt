@@ -111,10 +111,10 @@ class OldGamesActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
     // Observe LiveData
     viewModel.games.observe(this, Observer { data ->
       progressBar.visibility = View.GONE
-      // The empty view is never hidden again once shown, even if a later refresh brings data.
+      // The empty view shows only while the list is empty, so a later refresh with data hides it.
       if (data.isEmpty()) {
         emptyView.visibility = View.VISIBLE
-      }
+      } else emptyView.visibility = View.GONE
       adapter.updateGames(data)
     })
 

@@ -106,11 +106,10 @@ class TodayActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener 
     // Observe LiveData
     viewModel.games.observe(this, Observer { data ->
       progressBar.visibility = View.GONE
-      // Visibility only ever turns on here, so a later non-empty result does not hide the empty
-      // view.
+      // A later non-empty result hides the empty view again.
       if (data.isEmpty()) {
         emptyView.visibility = View.VISIBLE
-      }
+      } else emptyView.visibility = View.GONE
       adapter.updateGames(data)
     })
 
