@@ -5,10 +5,10 @@ import android.view.View
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.android.gms.internal.ads.ba
 import com.solveto.under15tips.MainActivity
-import r1.l_2
 
 /**
  * Loads and shows the interstitial kept in [MainActivity.adManager], and builds banners.
@@ -27,13 +27,13 @@ object AdManager {
      * is the one held now.
      */
     @JvmStatic
-    fun loadInterstitial(activity: Activity): ba? {
-        ba.load(activity, INTERSTITIAL_ID, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
-            override fun onAdLoaded(ad: ba) {
+    fun loadInterstitial(activity: Activity): InterstitialAd? {
+        InterstitialAd.load(activity, INTERSTITIAL_ID, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: InterstitialAd) {
                 MainActivity.adManager = ad
             }
 
-            override fun onAdFailedToLoad(error: l_2) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 MainActivity.adManager = null
             }
         })
@@ -42,7 +42,7 @@ object AdManager {
 
     /** Shows the ad over [activity], or starts loading one when none is ready. */
     @JvmStatic
-    fun showInterstitial(ad: ba?, activity: Activity) {
+    fun showInterstitial(ad: InterstitialAd?, activity: Activity) {
         counter++
         if (ad == null) {
             loadInterstitial(activity)

@@ -1,31 +1,27 @@
 package app.ads;
 
 import com.solveto.under15tips.utilities.AppOpenManager;
-import com.google.android.gms.internal.ads.d6;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-
-import C1.b_2;
-import r1.l_2;
 
 /**
  * Keeps a loaded app-open ad on the manager; a load failure leaves the previous ad as it is.
  */
-public final class AppOpenLoadCallback extends b_2 {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenLoadCallback(AppOpenManager appOpenManager) {
         this.appOpenManager = appOpenManager;
     }
 
-    @Override // C1.b_2
-    public final void b(l_2 loadError) {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadError) {
     }
 
-    @Override // C1.b_2
-    public final void d(Object obj) {
-        // The loaded object must be a d6, or this cast throws.
-        d6 ad = (d6) obj;
+    @Override
+    public final void onAdLoaded(AppOpenAd ad) {
         this.appOpenManager.appOpenAd = ad;
         new Date().getTime();
     }

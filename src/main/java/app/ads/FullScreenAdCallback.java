@@ -1,30 +1,28 @@
 package app.ads;
 
-import D1.q_2;
-
 import android.app.Activity;
 import android.util.Log;
 
 import com.solveto.under15tips.MainActivity;
 import com.solveto.under15tips.utilities.AppOpenManager;
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.internal.ads.cr;
-
-import r1.a_2;
-import r1.u_2;
 
 /**
  * One callback class serves three ad flows chosen by kind: 0 is the interstitial, 1 the app-open
- * ad, and any other value forwards to the held q_2 cast to cr.
+ * ad, and any other value forwards to the held listener cast to cr.
  */
-public final class FullScreenAdCallback extends u_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
     /**
      * Always uses kind 2, so the adapter is ignored and only the holder is kept.
      */
-    public FullScreenAdCallback(AbstractAdViewAdapter adapter, q_2 holder) {
+    public FullScreenAdCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener holder) {
         this.kind = 2;
         this.target = holder;
     }
@@ -34,8 +32,8 @@ public final class FullScreenAdCallback extends u_2 {
         this.target = obj;
     }
 
-    @Override // r1.u_2
-    public final void a() {
+    @Override
+    public final void onAdDismissedFullScreenContent() {
         // On dismissal each flow clears its current ad and, for kinds 0 and 1, starts loading the
         // next one.
         int i = this.kind;
@@ -60,13 +58,13 @@ public final class FullScreenAdCallback extends u_2 {
                 appOpenManager.loadAd();
                 return;
             default:
-                ((cr) ((q_2) obj)).g();
+                ((cr) ((MediationInterstitialListener) obj)).g();
                 return;
         }
     }
 
-    @Override // r1.u_2
-    public void c(a_2 adError) {
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         int i = this.kind;
         // Only the interstitial reacts to a show failure; the other kinds ignore it.
         if (i != 0) {
@@ -78,8 +76,8 @@ public final class FullScreenAdCallback extends u_2 {
         MainActivity.adManager = null;
     }
 
-    @Override // r1.u_2
-    public final void e() {
+    @Override
+    public final void onAdShowedFullScreenContent() {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -92,7 +90,7 @@ public final class FullScreenAdCallback extends u_2 {
                 AppOpenManager.isShowingAd = true;
                 return;
             default:
-                ((cr) ((q_2) obj)).t();
+                ((cr) ((MediationInterstitialListener) obj)).t();
                 return;
         }
     }

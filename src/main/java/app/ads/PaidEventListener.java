@@ -1,13 +1,13 @@
 package app.ads;
 
-import v1.a_2;
-import v1.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Receives paid ad values and discards them.
  */
-public final class PaidEventListener implements b_2 {
-    @Override // v1.b_2
-    public final void a(a_2 adValue) {
+public final class PaidEventListener implements OnInitializationCompleteListener {
+    @Override
+    public final void onInitializationComplete(InitializationStatus adValue) {
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.ads.AdManager;
 
 import com.solveto.under15tips.MainActivity;
-import com.google.android.gms.internal.ads.ba;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 // Click listener that opens a tips list
 public final class ActionClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ba interstitialAd = MainActivity.adManager;
+        InterstitialAd interstitialAd = MainActivity.adManager;
 
         // Only 0 means today's tips; any other value, including out-of-range ones, opens premium
         // tips.

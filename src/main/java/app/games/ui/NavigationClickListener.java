@@ -9,7 +9,7 @@ import com.solveto.under15tips.MainActivity;
 import com.solveto.under15tips.ui.AddComboActivity;
 import com.solveto.under15tips.ui.OldGamesActivity;
 import com.solveto.under15tips.ui.ViewCustomComboActivity;
-import com.google.android.gms.internal.ads.ba;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 // Click listener that opens another screen
 public final class NavigationClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ba interstitialAd = MainActivity.adManager;
+        InterstitialAd interstitialAd = MainActivity.adManager;
 
         Intent intent;
         // 0 opens old tips and 1 adds a combo; any other value falls through to viewing combos.

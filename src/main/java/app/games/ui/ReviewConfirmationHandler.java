@@ -1,7 +1,7 @@
 package app.games.ui;
 
 import com.solveto.under15tips.MainActivity;
-import com.google.android.gms.internal.ads.ba;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
@@ -20,7 +20,7 @@ public final class ReviewConfirmationHandler implements kotlin.jvm.functions.Fun
     @Override
     public final Object invoke(Object result) {
         ReviewInfo reviewInfo = (ReviewInfo) result;
-        ba interstitialAd = MainActivity.adManager;
+        InterstitialAd interstitialAd = MainActivity.adManager;
 
         ReviewManager reviewManager = (ReviewManager) this.activity.presenter.getValue();
         // The review library shows the dialog over parentActivity; the resulting task is not

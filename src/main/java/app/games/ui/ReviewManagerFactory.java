@@ -3,7 +3,7 @@ package app.games.ui;
 import android.content.Context;
 
 import com.solveto.under15tips.MainActivity;
-import com.google.android.gms.internal.ads.ba;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Lazily builds the review manager used by ReviewRequestAction and ReviewConfirmationHandler.
@@ -17,7 +17,7 @@ public final class ReviewManagerFactory implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        ba interstitialAd = MainActivity.adManager;
+        InterstitialAd interstitialAd = MainActivity.adManager;
         Context context = activity.getApplicationContext();
         // Prefers the application context so the manager does not hold on to the activity, falling
         // back to the activity when it is null.

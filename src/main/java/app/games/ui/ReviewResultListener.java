@@ -1,15 +1,17 @@
 package app.games.ui;
 
 import com.solveto.under15tips.MainActivity;
-import com.google.android.gms.internal.ads.ba;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 // Callback that ignores its result
-public final class ReviewResultListener implements v1.b_2 {
+public final class ReviewResultListener implements OnInitializationCompleteListener {
     /**
      * The status argument is never read, so every review outcome is handled the same way.
      */
     @Override
-    public final void a(v1.a_2 status) {
-        ba interstitialAd = MainActivity.adManager;
+    public final void onInitializationComplete(InitializationStatus status) {
+        InterstitialAd interstitialAd = MainActivity.adManager;
     }
 }

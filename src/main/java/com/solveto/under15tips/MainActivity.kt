@@ -29,7 +29,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.ba
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
     companion object{
         // Static, so it outlives this activity and keeps the last loaded interstitial across
         // recreations.
-        @JvmField var adManager: ba? = null
+        @JvmField var adManager: InterstitialAd? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.LinearLayout
 import app.ads.FullScreenAdCallback
 import com.facebook.ads.AudienceNetworkAds
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdView
 import com.solveto.under15tips.ui.TodayActivity
 import com.solveto.under15tips.utilities.AppOpenManager
@@ -41,13 +42,13 @@ class AdsTest {
         val callback = ad.fullScreenContentCallback as FullScreenAdCallback
         assertEquals(0, callback.kind)
 
-        callback.a()
+        callback.onAdDismissedFullScreenContent()
         assertNull(MainActivity.adManager)
         ShadowLooper.idleMainLooper()
         assertNotSame(ad, MainActivity.adManager)
         assertNotNull(MainActivity.adManager)
 
-        callback.c(r1.a_2(1, "failed"))
+        callback.onAdFailedToShowFullScreenContent(AdError(1, "failed", "test"))
         assertNull(MainActivity.adManager)
     }
 
@@ -80,7 +81,7 @@ class AdsTest {
         assertTrue(ad.isShown)
         assertTrue(AppOpenManager.isShowingAd)
 
-        (ad.fullScreenContentCallback as FullScreenAdCallback).a()
+        (ad.fullScreenContentCallback as FullScreenAdCallback).onAdDismissedFullScreenContent()
         assertFalse(AppOpenManager.isShowingAd)
         assertNull(manager.appOpenAd)
         ShadowLooper.idleMainLooper()

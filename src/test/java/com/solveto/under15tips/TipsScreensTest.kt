@@ -98,7 +98,7 @@ class TipsScreensTest {
 
     @Test
     fun tappingATipOpensItsDetails() {
-        MainActivity.adManager = com.google.android.gms.internal.ads.ba()
+        MainActivity.adManager = com.google.android.gms.ads.interstitial.InterstitialAd()
         val activity = open(TodayActivity::class.java, "gettoday")
         val rows = rows(activity, 2)
         rows[0].findViewById<View>(R.id.item_result).performClick()

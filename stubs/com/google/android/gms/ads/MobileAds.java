@@ -6,16 +6,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import v1.a_2;
-import v1.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
     private MobileAds() {
     }
 
-    public static void initialize(Context context, b_2 listener) {
-        a_2 status = new a_2() {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        InitializationStatus status = new InitializationStatus() {
         };
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(status));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
     }
 }

@@ -6,13 +6,13 @@ import android.os.Bundle
 import app.ads.AppOpenLoadCallback
 import app.ads.FullScreenAdCallback
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.internal.ads.d6
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
  * Keeps an app-open ad loaded and shows it when the app comes back to the foreground.
  */
 class AppOpenManager(private val application: Application) : Application.ActivityLifecycleCallbacks {
-    @JvmField var appOpenAd: d6? = null
+    @JvmField var appOpenAd: AppOpenAd? = null
     private var startedActivities = 0
 
     init {
@@ -21,7 +21,7 @@ class AppOpenManager(private val application: Application) : Application.Activit
     }
 
     fun loadAd() {
-        d6.load(application, APP_OPEN_ID, AdRequest.Builder().build(), AppOpenLoadCallback(this))
+        AppOpenAd.load(application, APP_OPEN_ID, AdRequest.Builder().build(), AppOpenLoadCallback(this))
     }
 
     override fun onActivityStarted(activity: Activity) {

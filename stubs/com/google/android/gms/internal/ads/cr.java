@@ -2,9 +2,9 @@
 // the MediationInterstitialListener implementation (obfuscated name cr).
 package com.google.android.gms.internal.ads;
 
-import D1.q_2;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-public class cr implements q_2 {
+public class cr implements MediationInterstitialListener {
     public boolean opened;
     public boolean closed;
 

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (play-services-ads), not the real SDK:
-// InterstitialAd (obfuscated name ba). Loads always succeed, posted to the main looper.
-package com.google.android.gms.internal.ads;
+// InterstitialAd. Loads always succeed, posted to the main looper.
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,31 +8,29 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import r1.u_2;
-
-public class ba {
-    private u_2 fullScreenContentCallback;
+public class InterstitialAd {
+    private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new ba()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 
-    public void setFullScreenContentCallback(u_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
     }
 
-    public u_2 getFullScreenContentCallback() {
+    public FullScreenContentCallback getFullScreenContentCallback() {
         return fullScreenContentCallback;
     }
 
     public void show(Activity activity) {
         shown = true;
         if (fullScreenContentCallback != null) {
-            fullScreenContentCallback.e();
+            fullScreenContentCallback.onAdShowedFullScreenContent();
         }
     }
 
