@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.solveto.under15tips.MainActivity
 
 /**
- * Loads and shows the interstitial kept in [MainActivity.adManager], and builds banners.
+ * Loads and shows the interstitial kept in [MainActivity.interstitialAd], and builds banners.
  */
 object AdManager {
     /** Google's public test ad units. */
@@ -23,21 +23,21 @@ object AdManager {
     @JvmField var defaultFlags = 0
 
     /**
-     * Starts loading; the loaded ad lands in [MainActivity.adManager] later, so the value returned
+     * Starts loading; the loaded ad lands in [MainActivity.interstitialAd] later, so the value returned
      * is the one held now.
      */
     @JvmStatic
     fun loadInterstitial(activity: Activity): InterstitialAd? {
         InterstitialAd.load(activity, INTERSTITIAL_ID, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
-                MainActivity.adManager = ad
+                MainActivity.interstitialAd = ad
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                MainActivity.adManager = null
+                MainActivity.interstitialAd = null
             }
         })
-        return MainActivity.adManager
+        return MainActivity.interstitialAd
     }
 
     /** Shows the ad over [activity], or starts loading one when none is ready. */

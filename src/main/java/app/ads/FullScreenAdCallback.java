@@ -45,7 +45,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 System.currentTimeMillis();
                 // Clearing the static reference before reloading means a stale, already shown ad
                 // is never reused.
-                MainActivity.adManager = null;
+                MainActivity.interstitialAd = null;
                 // For kind 0 the target must be an Activity, or this cast throws.
                 Activity activity = (Activity) obj;
                 AdManager.loadInterstitial(activity);
@@ -73,7 +73,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         int flags = AdManager.defaultFlags;
         Log.d("ADMOB_ADS", "Ad failed to show.");
         System.currentTimeMillis();
-        MainActivity.adManager = null;
+        MainActivity.interstitialAd = null;
     }
 
     @Override

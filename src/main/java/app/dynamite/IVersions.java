@@ -1,12 +1,12 @@
-package Y1;
+package app.dynamite;
 
 import android.content.Context;
 
 /**
  * Both methods take a context and a key and return an int.
  */
-public interface c_2 {
-    int f(Context context, String key);
+public interface IVersions {
+    int getLocalVersion(Context context, String key);
 
-    int j(Context context, String key, boolean defaultFlag);
+    int getRemoteVersion(Context context, String key, boolean defaultFlag);
 }

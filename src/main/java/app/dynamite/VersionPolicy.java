@@ -1,12 +1,12 @@
-package Y1;
+package app.dynamite;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
 import android.content.Context;
 
 /**
- * Builds a SelectionResult for a name, reading values through the given c_2.
+ * Builds a SelectionResult for a name, reading values through the given IVersions.
  */
-public interface d {
-    DynamiteModule.VersionPolicy.SelectionResult g(Context context, String name, c_2 reader);
+public interface VersionPolicy {
+    DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String name, IVersions reader);
 }

@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InterstitialAd interstitialAd = MainActivity.adManager;
+        InterstitialAd interstitialAd = MainActivity.interstitialAd;
 
         // Only 0 means today's tips; any other value, including out-of-range ones, opens premium
         // tips.
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 // The interstitial is requested after startActivity, so it appears over the new
                 // screen.
-                AdManager.showInterstitial(MainActivity.adManager, activity);
+                AdManager.showInterstitial(MainActivity.interstitialAd, activity);
                 break;
             default: // Premium Tips
                 intent.putExtra("action", "getpremium");
@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.putExtra("getold", false);
                 intent.putExtra("getpremium", true);
                 activity.startActivity(intent);
-                AdManager.showInterstitial(MainActivity.adManager, activity);
+                AdManager.showInterstitial(MainActivity.interstitialAd, activity);
                 break;
         }
     }

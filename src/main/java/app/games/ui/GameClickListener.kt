@@ -16,7 +16,7 @@ class GameClickListener(val action: Int, val instance: Any, val data: Any): View
 
     override fun onClick(view: View) {
         // The action picks the argument types: 0 takes a GamesAdapter and Game, 1 a
-        // GamesListAdapter and Game, anything else a GamesData instance and GamesAdapter2
+        // GamesListAdapter and Game, anything else a GamesData instance and ComboAdapter
         // as data.
         when (action) {
             0 -> {
@@ -41,10 +41,10 @@ class GameClickListener(val action: Int, val instance: Any, val data: Any): View
                 intent.putExtra("link", (data as com.solveto.under15tips.Game).url)
                 (adapter.activity as OldGamesActivity).startActivity(intent)
                 // The ad is requested after the stats screen has been launched.
-                AdManager.showInterstitial(MainActivity.adManager , adapter.activity as OldGamesActivity)
+                AdManager.showInterstitial(MainActivity.interstitialAd , adapter.activity as OldGamesActivity)
             }
             else -> {
-                val adapter = data as GamesAdapter2
+                val adapter = data as ComboAdapter
                 val gamesData = instance as GamesData
                 // The database row is deleted even when the item is absent from the adapter list.
                 ViewCustomComboActivity.viewModel.deleteGame(gamesData)

@@ -70,7 +70,7 @@ class GameSearchFilter : Filter {
             
             val adapter = instance as GamesAdapter
 
-            val fillperList: List<Game> = if (filterString.isEmpty()) {
+            val filteredList: List<Game> = if (filterString.isEmpty()) {
                 adapter.games
             } else {
                 mutableListOf<Game>().apply {
@@ -97,7 +97,7 @@ class GameSearchFilter : Filter {
                 }
             }
 
-            results.values = fillperList
+            results.values = filteredList
             results
         }
     }

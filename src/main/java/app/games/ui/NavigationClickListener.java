@@ -24,7 +24,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InterstitialAd interstitialAd = MainActivity.adManager;
+        InterstitialAd interstitialAd = MainActivity.interstitialAd;
 
         Intent intent;
         // 0 opens old tips and 1 adds a combo; any other value falls through to viewing combos.
@@ -39,18 +39,18 @@ public final class NavigationClickListener implements View.OnClickListener {
                 intent.putExtra("getold", true);
                 intent.putExtra("getpremium", false);
                 activity.startActivity(intent);
-                AdManager.showInterstitial(MainActivity.adManager, activity);
+                AdManager.showInterstitial(MainActivity.interstitialAd, activity);
                 break;
             case 1: // Add Combo
                 // The combo screens take no extras.
                 intent = new Intent(activity, AddComboActivity.class);
                 activity.startActivity(intent);
-                AdManager.showInterstitial(MainActivity.adManager, activity);
+                AdManager.showInterstitial(MainActivity.interstitialAd, activity);
                 break;
             default: // View Combo
                 intent = new Intent(activity, ViewCustomComboActivity.class);
                 activity.startActivity(intent);
-                AdManager.showInterstitial(MainActivity.adManager, activity);
+                AdManager.showInterstitial(MainActivity.interstitialAd, activity);
                 break;
         }
     }

@@ -20,9 +20,9 @@ public final class ReviewConfirmationHandler implements kotlin.jvm.functions.Fun
     @Override
     public final Object invoke(Object result) {
         ReviewInfo reviewInfo = (ReviewInfo) result;
-        InterstitialAd interstitialAd = MainActivity.adManager;
+        InterstitialAd interstitialAd = MainActivity.interstitialAd;
 
-        ReviewManager reviewManager = (ReviewManager) this.activity.presenter.getValue();
+        ReviewManager reviewManager = (ReviewManager) this.activity.reviewManager.getValue();
         // The review library shows the dialog over parentActivity; the resulting task is not
         // observed here.
         reviewManager.launchReviewFlow(parentActivity, reviewInfo);

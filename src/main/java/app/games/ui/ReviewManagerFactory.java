@@ -17,7 +17,7 @@ public final class ReviewManagerFactory implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        InterstitialAd interstitialAd = MainActivity.adManager;
+        InterstitialAd interstitialAd = MainActivity.interstitialAd;
         Context context = activity.getApplicationContext();
         // Prefers the application context so the manager does not hold on to the activity, falling
         // back to the activity when it is null.

@@ -21,11 +21,11 @@ public final class ReviewRequestAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        InterstitialAd interstitialAd = MainActivity.adManager;
+        InterstitialAd interstitialAd = MainActivity.interstitialAd;
         MainActivity activity = this.activity;
 
         // Request in-app review; without a usable Play Store the task fails and nothing follows.
-        Task<ReviewInfo> reviewInfoTask = ((ReviewManager) activity.presenter.getValue()).requestReviewFlow();
+        Task<ReviewInfo> reviewInfoTask = ((ReviewManager) activity.reviewManager.getValue()).requestReviewFlow();
 
         MainActivity result = this.parentActivity;
         ReviewConfirmationHandler handler = new ReviewConfirmationHandler(activity, result);

@@ -41,7 +41,7 @@ public final class ViewTipClickListener implements View.OnClickListener {
 
         // Show an interstitial unless the position is a multiple of three
         if (index % 3 != 0) {
-            AdManager.showInterstitial(MainActivity.adManager, activity);
+            AdManager.showInterstitial(MainActivity.interstitialAd, activity);
             Log.d("VICL", "View tip clicked");
         }
     }

@@ -25,8 +25,8 @@ class CallbackHolder {
         this.enabled = enabled
     }
 
-    constructor(h2: FragmentManager) {
+    constructor(fragmentManager: FragmentManager) {
         kind = 3
-        host = h2
+        host = fragmentManager
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity as ActivityRef
+import androidx.appcompat.app.AppCompatActivity
 import com.solveto.under15tips.R
 import com.solveto.under15tips.ui.AddComboActivity
 import com.solveto.under15tips.ui.OldGamesActivity
@@ -16,7 +16,7 @@ import com.solveto.under15tips.ui.TodayActivity
  */
 class ListUpdateCallback : Function1<Any?, Unit> {
     val mode: Int
-    val activity: ActivityRef
+    val activity: AppCompatActivity
     val messageView: TextView?
     val progressBar: ProgressBar?
 
@@ -27,7 +27,7 @@ class ListUpdateCallback : Function1<Any?, Unit> {
         this.progressBar = progressBar
     }
 
-    constructor(activity: ActivityRef, messageView: TextView?, progressBar: ProgressBar?, mode: Int) {
+    constructor(activity: AppCompatActivity, messageView: TextView?, progressBar: ProgressBar?, mode: Int) {
         this.mode = mode
         this.activity = activity
         this.messageView = messageView
@@ -43,12 +43,12 @@ class ListUpdateCallback : Function1<Any?, Unit> {
                 val addComboActivity = this.activity as AddComboActivity
                     // An empty list shows the no-items message instead of touching the adapter.
                     refresh(list, addComboActivity)  {
-                        val comboMessAdapter = addComboActivity.adapter
+                        val comboAdapter = addComboActivity.adapter
                         // Both the full and filtered lists point at the same instance.
-                        comboMessAdapter.games=  list!!
-                        comboMessAdapter.filteredGames=list
+                        comboAdapter.games=  list!!
+                        comboAdapter.filteredGames=list
 
-                        comboMessAdapter.notifyDataSetChanged()
+                        comboAdapter.notifyDataSetChanged()
                         messageView!!.visibility = View.GONE
                     }
             }

@@ -20,7 +20,7 @@ import app.games.ui.NavigationClickListener
 import app.games.ui.ActionClickListener
 import app.games.ui.ReviewManagerFactory
 import app.games.ui.ReviewRequestAction
-import app.games.ui.ReviewResultListener
+import app.games.ui.MobileAdsInitListener
 import app.permission.PermissionResultCallback
 import app.sdk.SdkInitListener
 import com.solveto.under15tips.newsfeature.NewsActivity
@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Created at construction, before onCreate, so it must not touch views.
      */
-    @JvmField val presenter: Lazy<Any> = lazy(ReviewManagerFactory(this))
+    @JvmField val reviewManager: Lazy<Any> = lazy(ReviewManagerFactory(this))
     /**
      * Registration has to happen before the activity is started, which is why it is a property
      * initializer.
@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
     companion object{
         // Static, so it outlives this activity and keeps the last loaded interstitial across
         // recreations.
-        @JvmField var adManager: InterstitialAd? = null
+        @JvmField var interstitialAd: InterstitialAd? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class MainActivity : AppCompatActivity() {
         val ApiClient = ApiClient()
 
         // Call the callback function when initialization is complete
-        MobileAds.initialize(this, ReviewResultListener())
+        MobileAds.initialize(this, MobileAdsInitListener())
 
         val counter = AdManager.counter
         val configuration = AppLovinSdkInitializationConfiguration.builder(getString(R.string.applovin_sdk_key), this)
@@ -84,7 +84,7 @@ class MainActivity : AppCompatActivity() {
         flags.initialize()
         FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.app_subscribe_topic))
 
-        adManager = AdManager.loadInterstitial(this)
+        interstitialAd = AdManager.loadInterstitial(this)
 
         val intent = Intent(this, TodayActivity::class.java)
         // Each card pair shares one TodayActivity intent; the trailing index, 0 or 1, selects
@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity() {
         findViewById<MaterialCardView>(R.id.openVinerBBtn).setOnClickListener(NavigationClickListener(this, 1))
         findViewById<TextView>(R.id.tvReadMore).setOnClickListener(NavigationClickListener(this, 2))
 
-        val rar = ReviewRequestAction(this, this)
+        val reviewRequest = ReviewRequestAction(this, this)
         run {
             val prefs: SharedPreferences = getSharedPreferences("rater_key", MODE_PRIVATE)
 
@@ -119,7 +119,7 @@ class MainActivity : AppCompatActivity() {
 
             // Wait at least 3 launches and 3 days before requesting a review
             if (launchCount >= 3 && System.currentTimeMillis() >= TimeUnit.DAYS.toMillis(3) + first) {
-                rar.invoke()
+                reviewRequest.invoke()
             }
         }
 

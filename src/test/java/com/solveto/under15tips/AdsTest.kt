@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 class AdsTest {
     @Before
     fun reset() {
-        MainActivity.adManager = null
+        MainActivity.interstitialAd = null
         AppOpenManager.isShowingAd = false
     }
 
@@ -34,7 +34,7 @@ class AdsTest {
     fun interstitialIsPreloadedShownOnACardAndReloadedAfterDismissal() {
         val activity = Robolectric.setupActivity(MainActivity::class.java)
         ShadowLooper.idleMainLooper()
-        val ad = MainActivity.adManager!!
+        val ad = MainActivity.interstitialAd!!
         assertTrue(AudienceNetworkAds.isInitialized(activity))
 
         activity.findViewById<android.view.View>(R.id.openBTBtn).performClick()
@@ -43,22 +43,22 @@ class AdsTest {
         assertEquals(0, callback.kind)
 
         callback.onAdDismissedFullScreenContent()
-        assertNull(MainActivity.adManager)
+        assertNull(MainActivity.interstitialAd)
         ShadowLooper.idleMainLooper()
-        assertNotSame(ad, MainActivity.adManager)
-        assertNotNull(MainActivity.adManager)
+        assertNotSame(ad, MainActivity.interstitialAd)
+        assertNotNull(MainActivity.interstitialAd)
 
         callback.onAdFailedToShowFullScreenContent(AdError(1, "failed", "test"))
-        assertNull(MainActivity.adManager)
+        assertNull(MainActivity.interstitialAd)
     }
 
     @Test
     fun cardWithoutLoadedAdStartsLoadingOne() {
         val activity = Robolectric.setupActivity(MainActivity::class.java)
-        MainActivity.adManager = null
+        MainActivity.interstitialAd = null
         activity.findViewById<android.view.View>(R.id.openVinerBBtn).performClick()
         ShadowLooper.idleMainLooper()
-        assertNotNull(MainActivity.adManager)
+        assertNotNull(MainActivity.interstitialAd)
     }
 
     @Test

@@ -98,15 +98,15 @@ class TipsScreensTest {
 
     @Test
     fun tappingATipOpensItsDetails() {
-        MainActivity.adManager = com.google.android.gms.ads.interstitial.InterstitialAd()
+        MainActivity.interstitialAd = com.google.android.gms.ads.interstitial.InterstitialAd()
         val activity = open(TodayActivity::class.java, "gettoday")
         val rows = rows(activity, 2)
         rows[0].findViewById<View>(R.id.item_result).performClick()
-        assertFalse(MainActivity.adManager!!.isShown)
+        assertFalse(MainActivity.interstitialAd!!.isShown)
         shadowOf(activity).clearNextStartedActivities()
         rows[1].findViewById<View>(R.id.item_result).performClick()
         val intent = shadowOf(activity).nextStartedActivity
-        assertTrue(MainActivity.adManager!!.isShown)
+        assertTrue(MainActivity.interstitialAd!!.isShown)
 
         val tip = Robolectric.buildActivity(ViewTipActivity::class.java, intent).setup().get()
         val shown = listOf(R.id.showhome, R.id.showaway, R.id.showdate, R.id.showcountry, R.id.showodds, R.id.showtip)

@@ -138,8 +138,8 @@ class OldGamesActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
     val announcement = findViewById<View>(R.id.announcement_banner)
     // The banner stays hidden until the device clock passes this instant, as interpreted by
     // parseDate.
-    val annoucementDate = parseDate("2025-03-11 23:00:00")
-    if (System.currentTimeMillis() > annoucementDate) {
+    val announcementDate = parseDate("2025-03-11 23:00:00")
+    if (System.currentTimeMillis() > announcementDate) {
       announcement.visibility = View.VISIBLE
     }
     else {

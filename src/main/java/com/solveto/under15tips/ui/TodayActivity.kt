@@ -130,8 +130,8 @@ class TodayActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener 
 
     val announcement = findViewById<View>(R.id.announcement_banner)
     // Parsed on every onCreate; the banner shows only once the current time is past this instant.
-    val annoucementDate = parseDate("2025-03-11 23:00:00")
-    if (System.currentTimeMillis() > annoucementDate) {
+    val announcementDate = parseDate("2025-03-11 23:00:00")
+    if (System.currentTimeMillis() > announcementDate) {
       announcement.visibility = View.VISIBLE
     }
     else {

@@ -1,6 +1,6 @@
 package com.solveto.under15tips.ui
 
-import app.games.ui.GamesAdapter2 as ComboAdapter
+import app.games.ui.ComboAdapter
 import app.today.viewmodel.DatabaseViewModel
 import com.solveto.under15tips.R
 import com.solveto.under15tips.database.data.GamesData

@@ -10,7 +10,7 @@ import com.solveto.under15tips.ui.ViewCustomComboActivity
 /** Called with a message when the combo changes; the screen then reloads the combo. */
 typealias GameListCallback = (String) -> Unit
 
-class GamesAdapter2(val context: ViewCustomComboActivity, games: ArrayList<GamesData>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ComboAdapter(val context: ViewCustomComboActivity, games: ArrayList<GamesData>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Every element that gets bound must be a GamesData.

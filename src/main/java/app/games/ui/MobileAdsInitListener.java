@@ -5,13 +5,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-// Callback that ignores its result
-public final class ReviewResultListener implements OnInitializationCompleteListener {
+// Mobile Ads initialization callback that ignores its result
+public final class MobileAdsInitListener implements OnInitializationCompleteListener {
     /**
-     * The status argument is never read, so every review outcome is handled the same way.
+     * The status argument is never read, so every initialization outcome is handled the same way.
      */
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        InterstitialAd interstitialAd = MainActivity.adManager;
+        InterstitialAd interstitialAd = MainActivity.interstitialAd;
     }
 }
