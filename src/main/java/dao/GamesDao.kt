@@ -97,7 +97,6 @@ class GamesDao(@JvmField val database: RoomDatabase) {
             // Sized from the row count so the list does not grow while rows are added.
             val arrayList = ArrayList<GamesData>(cursor.count)
             while (cursor.moveToNext()) {
-                val i = c14
                 arrayList.add(
                     GamesData(
                         cursor.getLong(c),
@@ -113,7 +112,7 @@ class GamesDao(@JvmField val database: RoomDatabase) {
                         if (cursor.isNull(c11)) null else cursor.getString(c11),
                         if (cursor.isNull(c12)) null else cursor.getString(c12),
                         if (cursor.isNull(c13)) null else cursor.getString(c13),
-                        if (cursor.isNull(i)) null else cursor.getString(i)
+                        if (cursor.isNull(c14)) null else cursor.getString(c14)
                     )
                 )
             }

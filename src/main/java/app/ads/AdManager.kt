@@ -20,7 +20,6 @@ object AdManager {
 
     /** Interstitials asked for so far. */
     @JvmField var counter = 0
-    @JvmField var defaultFlags = 0
 
     /**
      * Starts loading; the loaded ad lands in [MainActivity.interstitialAd] later, so the value returned

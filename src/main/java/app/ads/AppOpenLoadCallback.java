@@ -4,8 +4,6 @@ import com.solveto.under15tips.utilities.AppOpenManager;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.util.Date;
-
 /**
  * Keeps a loaded app-open ad on the manager; a load failure leaves the previous ad as it is.
  */
@@ -23,6 +21,5 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
         this.appOpenManager.appOpenAd = ad;
-        new Date().getTime();
     }
 }

@@ -6,10 +6,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.google.android.material.card.MaterialCardView;
-
 import banner.BannerHolder;
 
 public final class BannerDismissListener implements View.OnClickListener {
@@ -24,22 +20,18 @@ public final class BannerDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Kind 0 opens the store listing and any other kind hides the banner.
-        int i = this.kind;
-        BannerHolder holder = this.holder;
-        switch (i) {
+        switch (kind) {
             case 0:
                 try {
-                    AppCompatActivity activityRef = (AppCompatActivity) holder.activity;
-                    activityRef.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((String) holder.appId))));
+                    holder.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + holder.appId)));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    AppCompatActivity activityRef2 = (AppCompatActivity) holder.activity;
-                    activityRef2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ((String) holder.appId))));
+                    holder.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + holder.appId)));
                     return;
                 }
             default:
-                ((MaterialCardView) holder.bannerCard).setVisibility(View.GONE);
-                SharedPreferences sharedPreferences = (SharedPreferences) holder.prefs;
+                holder.bannerCard.setVisibility(View.GONE);
+                SharedPreferences sharedPreferences = holder.prefs;
                 // Counts dismissals from 0 on first use; apply writes asynchronously.
                 int count = sharedPreferences.getInt("banner_dismiss_count", 0);
                 sharedPreferences.edit().putInt("banner_dismiss_count", count + 1).apply();

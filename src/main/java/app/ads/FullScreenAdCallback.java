@@ -27,62 +27,52 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         this.target = holder;
     }
 
-    public FullScreenAdCallback(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public FullScreenAdCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         // On dismissal each flow clears its current ad and, for kinds 0 and 1, starts loading the
         // next one.
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                int flags = AdManager.defaultFlags;
                 Log.d("ADMOB_ADS", "Ad was dismissed.");
-                System.currentTimeMillis();
                 // Clearing the static reference before reloading means a stale, already shown ad
                 // is never reused.
                 MainActivity.interstitialAd = null;
                 // For kind 0 the target must be an Activity, or this cast throws.
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) target;
                 AdManager.loadInterstitial(activity);
                 return;
             case 1:
-                AppOpenManager appOpenManager = (AppOpenManager) obj;
+                AppOpenManager appOpenManager = (AppOpenManager) target;
                 appOpenManager.appOpenAd = null;
                 // Reset before loadAd so a new ad can be shown once it loads.
                 AppOpenManager.isShowingAd = false;
                 appOpenManager.loadAd();
                 return;
             default:
-                ((cr) ((MediationInterstitialListener) obj)).g();
+                ((cr) ((MediationInterstitialListener) target)).g();
                 return;
         }
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        int i = this.kind;
         // Only the interstitial reacts to a show failure; the other kinds ignore it.
-        if (i != 0) {
+        if (kind != 0) {
             return;
         }
-        int flags = AdManager.defaultFlags;
         Log.d("ADMOB_ADS", "Ad failed to show.");
-        System.currentTimeMillis();
         MainActivity.interstitialAd = null;
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
-                int flags = AdManager.defaultFlags;
                 Log.d("ADMOB_ADS", "Ad showed fullscreen content.");
                 return;
             case 1:
@@ -90,7 +80,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 AppOpenManager.isShowingAd = true;
                 return;
             default:
-                ((cr) ((MediationInterstitialListener) obj)).t();
+                ((cr) ((MediationInterstitialListener) target)).t();
                 return;
         }
     }

@@ -42,7 +42,7 @@ object MainThreadHandler {
      */
     init {
         try {
-            val instance = createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (t: Throwable) {
             // Ignore.
         }

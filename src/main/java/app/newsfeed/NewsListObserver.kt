@@ -1,11 +1,11 @@
 package app.newsfeed
 
 import android.util.Log
+import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.games.ui.GamesListAdapter
-import com.solveto.under15tips.newsfeature.NewsActivity
 
 class NewsListObserver(
     private val loadProgress: ProgressBar,
@@ -14,14 +14,12 @@ class NewsListObserver(
 ): Observer<List<Any>> {
 
     override fun onChanged(list: List<Any>) {
-        val initialState = NewsActivity.INITIAL_STATE
-        // 8 is View.GONE, so loading ends on every update, even an empty one.
-        loadProgress.setVisibility(8)
+        // Loading ends on every update, even an empty one.
+        loadProgress.setVisibility(View.GONE)
         Log.d("gamess", list.size.toString())
         if (list.isEmpty()) {
-            // 0 is View.VISIBLE.
-            emptyText.setVisibility(0)
-        } else emptyText.setVisibility(8)
+            emptyText.setVisibility(View.VISIBLE)
+        } else emptyText.setVisibility(View.GONE)
         adapter.items = list
         adapter.notifyDataSetChanged()
     }

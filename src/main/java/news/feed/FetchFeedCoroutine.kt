@@ -35,7 +35,7 @@ class FetchFeedCoroutine(
         // Only a 2xx response gets here. A null body and an empty list both count as an empty
         // feed.
         if (response.isSuccessful) {
-            Log.d("hhhhh", (response.body() as List<Message?>?).toString())
+            Log.d("hhhhh", response.body().toString())
             if (!response.body().isNullOrEmpty()) {
                 GlobalScope.launch(Dispatchers.Main) {
                     ShowFeedCoroutine(viewModel, response)()

@@ -6,7 +6,7 @@ import android.view.View;
 import app.ads.AdManager;
 
 import com.solveto.under15tips.MainActivity;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.solveto.under15tips.R;
 
 // Click listener that opens a tips list
 public final class ActionClickListener implements View.OnClickListener {
@@ -27,8 +27,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InterstitialAd interstitialAd = MainActivity.interstitialAd;
-
         // Only 0 means today's tips; any other value, including out-of-range ones, opens premium
         // tips.
         switch (actionType) {
@@ -36,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.putExtra("action", "normalget");
                 // The title comes from a resource ID, so the string must exist in the app's
                 // resources.
-                intent.putExtra("title", activity.getString(2131820809));
+                intent.putExtra("title", activity.getString(R.string.today_tips));
                 // Exactly one of gettoday, getold and getpremium is true; the receiving screen
                 // reads all three flags.
                 intent.putExtra("gettoday", true);
@@ -49,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default: // Premium Tips
                 intent.putExtra("action", "getpremium");
-                intent.putExtra("title", activity.getString(2131820790));
+                intent.putExtra("title", activity.getString(R.string.premium_tips));
                 intent.putExtra("gettoday", false);
                 intent.putExtra("getold", false);
                 intent.putExtra("getpremium", true);

@@ -21,11 +21,11 @@ class GameClickListener(val action: Int, val instance: Any, val data: Any): View
         when (action) {
             0 -> {
                 val adapter = instance as GamesAdapter
-                val game = data as com.solveto.under15tips.Game
+                val game = data as Game
                 Toast.makeText(adapter.context, "Game Added", Toast.LENGTH_SHORT).show()
                 // Id 0 is passed so the insert is a new row; every other field is copied from the
                 // Game.
-                val gamesData = com.solveto.under15tips.database.data.GamesData(
+                val gamesData = GamesData(
                     0, game.gameId, game.home, game.away, game.country,
                     game.result, game.startDate, game.tip, game.odds, game.url,
                     game.isWon, game.isUpdated, game.dateAdded, game.tableName
@@ -38,7 +38,7 @@ class GameClickListener(val action: Int, val instance: Any, val data: Any): View
                     adapter.activity as OldGamesActivity,
                     StatsActivity::class.java
                 )
-                intent.putExtra("link", (data as com.solveto.under15tips.Game).url)
+                intent.putExtra("link", (data as Game).url)
                 (adapter.activity as OldGamesActivity).startActivity(intent)
                 // The ad is requested after the stats screen has been launched.
                 AdManager.showInterstitial(MainActivity.interstitialAd , adapter.activity as OldGamesActivity)
@@ -69,7 +69,6 @@ class GameClickListener(val action: Int, val instance: Any, val data: Any): View
                     adapter.activity?.let { act ->
                         val games = adapter.items.filterIsInstance<GamesData>()
                         // Odds are recalculated from the remaining GamesData items only.
-                        act as ViewCustomComboActivity
                         act.updateComboOdds(games)
                     }
                 }

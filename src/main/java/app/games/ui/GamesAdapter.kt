@@ -57,7 +57,7 @@ class GamesAdapter(context: AddComboActivity, games: List<Game>) : RecyclerView.
         holder.categoryText.text = game.away
         holder.titleText.text    = game.country
         holder.descriptionText.text = game.startDate
-        holder.authorText.text = context.getString(R.string.n_odd, game.odds as Any?)
+        holder.authorText.text = context.getString(R.string.n_odd, game.odds)
         holder.countText.text  = context.getString(R.string.game_tips, game.tip)
 
         // The icon click adds this game to the combo through action 0.

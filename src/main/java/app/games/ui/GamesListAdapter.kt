@@ -3,7 +3,6 @@ package app.games.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import com.solveto.under15tips.Game
@@ -54,7 +53,7 @@ class GamesListAdapter(
             holder.categoryText.text    = game.away
             holder.dateText.text        = game.startDate
             holder.descriptionText.text = game.country
-            holder.authorText.text      = (activity as OldGamesActivity).getString(R.string.n_odd,  game.odds as Any?)
+            holder.authorText.text      = (activity as OldGamesActivity).getString(R.string.n_odd,  game.odds)
             holder.countText.text       = (activity as OldGamesActivity).getString(R.string.game_tips, game.tip)
         
             // A null flag counts as not updated, so the clock icon is shown.
@@ -110,7 +109,7 @@ class GamesListAdapter(
             holder.authorText.text      = game.away
             holder.titleText.text       = game.startDate
             holder.descriptionText.text = game.country
-            holder.countText.text       = (activity as TodayActivity).getString(R.string.n_odd, game.odds as Any?)
+            holder.countText.text       = (activity as TodayActivity).getString(R.string.n_odd, game.odds)
 
             holder.dateText.setOnClickListener(
                 ViewTipClickListener(this, game , position)
@@ -164,10 +163,6 @@ class GamesListAdapter(
                 descriptionText = itemView.findViewById(R.id.item_title)
                 dateText        = itemView.findViewById(R.id.item_result)
                 countText       = itemView.findViewById(R.id.item_count)
-            }
-                
-            result.run {
-                val target = itemView.findViewById<TextView>(R.id.overlay_clickable)
             }
             result
         }

@@ -1,7 +1,5 @@
 package app.games.ui;
 
-import com.solveto.under15tips.MainActivity;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -12,6 +10,5 @@ public final class MobileAdsInitListener implements OnInitializationCompleteList
      */
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        InterstitialAd interstitialAd = MainActivity.interstitialAd;
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import app.ads.AdManager;
 
 import com.solveto.under15tips.MainActivity;
+import com.solveto.under15tips.R;
 import com.solveto.under15tips.ui.AddComboActivity;
 import com.solveto.under15tips.ui.OldGamesActivity;
 import com.solveto.under15tips.ui.ViewCustomComboActivity;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 // Click listener that opens another screen
 public final class NavigationClickListener implements View.OnClickListener {
@@ -24,8 +24,6 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        InterstitialAd interstitialAd = MainActivity.interstitialAd;
-
         Intent intent;
         // 0 opens old tips and 1 adds a combo; any other value falls through to viewing combos.
         switch (actionType) {
@@ -34,7 +32,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Old tips reuse the list extras with only getold set to true, matching the flags
                 // in ActionClickListener.
                 intent.putExtra("action", "oldget");
-                intent.putExtra("title", activity.getString(2131820782));
+                intent.putExtra("title", activity.getString(R.string.old_tips));
                 intent.putExtra("gettoday", false);
                 intent.putExtra("getold", true);
                 intent.putExtra("getpremium", false);

@@ -1,7 +1,6 @@
 package app.games.ui;
 
 import com.solveto.under15tips.MainActivity;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
@@ -20,8 +19,6 @@ public final class ReviewConfirmationHandler implements kotlin.jvm.functions.Fun
     @Override
     public final Object invoke(Object result) {
         ReviewInfo reviewInfo = (ReviewInfo) result;
-        InterstitialAd interstitialAd = MainActivity.interstitialAd;
-
         ReviewManager reviewManager = (ReviewManager) this.activity.reviewManager.getValue();
         // The review library shows the dialog over parentActivity; the resulting task is not
         // observed here.

@@ -3,7 +3,6 @@ package app.games.ui;
 import android.content.Context;
 
 import com.solveto.under15tips.MainActivity;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Lazily builds the review manager used by ReviewRequestAction and ReviewConfirmationHandler.
@@ -17,7 +16,6 @@ public final class ReviewManagerFactory implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        InterstitialAd interstitialAd = MainActivity.interstitialAd;
         Context context = activity.getApplicationContext();
         // Prefers the application context so the manager does not hold on to the activity, falling
         // back to the activity when it is null.

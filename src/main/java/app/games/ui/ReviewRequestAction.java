@@ -1,7 +1,6 @@
 package app.games.ui;
 
 import com.solveto.under15tips.MainActivity;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -21,7 +20,6 @@ public final class ReviewRequestAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        InterstitialAd interstitialAd = MainActivity.interstitialAd;
         MainActivity activity = this.activity;
 
         // Request in-app review; without a usable Play Store the task fails and nothing follows.

@@ -23,9 +23,9 @@ class NewsMessageViewHolder(
     )
 ), View.OnClickListener {
 
-    val titleView: TextView = itemView!!.findViewById(R.id.newsTitle)
-    val summaryView: TextView = itemView!!.findViewById(R.id.newsSummary)
-    val sourceView: TextView = itemView!!.findViewById(R.id.newsSource)
+    val titleView: TextView = itemView.findViewById(R.id.newsTitle)
+    val summaryView: TextView = itemView.findViewById(R.id.newsSummary)
+    val sourceView: TextView = itemView.findViewById(R.id.newsSource)
 
     override fun onClick(v: View?) {
         // The element at the bound position must be a Message. This lookup is outside the try
@@ -36,8 +36,7 @@ class NewsMessageViewHolder(
         try {
             val uri = Uri.parse(item.url)
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-            intent!!.flags = 268435456
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             (adapter.activity as NewsActivity)
                 .startActivity(intent)
         } catch (unused: Exception) {

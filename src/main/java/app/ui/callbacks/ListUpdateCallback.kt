@@ -61,7 +61,6 @@ class ListUpdateCallback : Function1<Any?, Unit> {
                         // A fresh copy is stored so later changes to the activity's items do not
                         // alter the incoming list.
                         oldGamesActivity.items = ArrayList(list!!)
-                        ArrayList(list)
                         val adapter = oldGamesActivity.adapter
                         adapter.items = oldGamesActivity.items
                         adapter.notifyDataSetChanged()
@@ -73,7 +72,6 @@ class ListUpdateCallback : Function1<Any?, Unit> {
                 val todayActivity = this.activity as TodayActivity
                     refresh(list, todayActivity) {
                         todayActivity.items = ArrayList(list!!)
-                        ArrayList(list)
                         val gamesAdapter = todayActivity.adapter
                         gamesAdapter.items = todayActivity.items
                         gamesAdapter.notifyDataSetChanged()

@@ -76,7 +76,7 @@ class StatsWebClient(
 
         // Only a host-lookup failure hides the page; other errors still show the error view and
         // toast.
-        if (error.errorCode == -2) { // WebViewClient.ERROR_HOST_LOOKUP
+        if (error.errorCode == ERROR_HOST_LOOKUP) {
             loadFailed = true
         }
 

@@ -23,7 +23,7 @@ class FirebaseService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val intent = Intent(this, MainActivity::class.java)
 
-        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE as String) as NotificationManager
+        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // A random ID keeps each message's notification from replacing the previous one, though
         // two messages can collide by chance.
@@ -64,7 +64,7 @@ class FirebaseService : FirebaseMessagingService() {
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.setContentIntent(pendingIntent)
 
-        var notification = notificationBuilder.build()
+        val notification = notificationBuilder.build()
 
         notificationManager.notify(notificationID, notification)
 

@@ -69,19 +69,17 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
         supportActionBar?.title = getString(R.string.app_name)
 
-        val ApiClient = ApiClient()
+        ApiClient()
 
         // Call the callback function when initialization is complete
         MobileAds.initialize(this, MobileAdsInitListener())
 
-        val counter = AdManager.counter
         val configuration = AppLovinSdkInitializationConfiguration.builder(getString(R.string.applovin_sdk_key), this)
             .setMediationProvider("max").build()
         // Uses the "max" mediation provider and the key read from resources.
         AppLovinSdk.getInstance(this).initialize(configuration, SdkInitListener(23))
 
-        val flags = AudienceNetworkAds.buildInitSettings(this)
-        flags.initialize()
+        AudienceNetworkAds.buildInitSettings(this).initialize()
         FirebaseMessaging.getInstance().subscribeToTopic(getString(R.string.app_subscribe_topic))
 
         interstitialAd = AdManager.loadInterstitial(this)

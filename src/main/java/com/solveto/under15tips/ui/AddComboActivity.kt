@@ -45,7 +45,7 @@ class AddComboActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_combo)
 
-        var apiClient = ApiClient()
+        ApiClient()
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.let {

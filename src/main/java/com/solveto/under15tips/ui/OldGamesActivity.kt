@@ -78,7 +78,7 @@ class OldGamesActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_today)
 
-    var apiClient = ApiClient()
+    ApiClient()
 
     setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
     supportActionBar?.let {
@@ -86,7 +86,6 @@ class OldGamesActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
       it.title = title
     }
 
-    val action = intent.getStringExtra("action")
     showToday = intent.getBooleanExtra("gettoday", false)
     showOld = intent.getBooleanExtra("getold", false)
     showPremium = intent.getBooleanExtra("getpremium", false)

@@ -73,7 +73,7 @@ class TodayActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener 
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_today)
 
-    var apiClient = ApiClient()
+    ApiClient()
 
     setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
     supportActionBar?.let {
@@ -81,7 +81,6 @@ class TodayActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener 
       it.title = title
     }
 
-    val action = intent.getStringExtra("action")
     showToday = intent.getBooleanExtra("gettoday", false)
     showOld = intent.getBooleanExtra("getold", false)
     showPremium = intent.getBooleanExtra("getpremium", false)

@@ -20,7 +20,7 @@ class ViewTipActivity : AppCompatActivity() {
 
         // The cast throws if the "data" extra is missing or not a Game, so callers must always
         // supply it.
-        var data = intent.getSerializableExtra("data") as Game
+        val data = intent.getSerializableExtra("data") as Game
 
         val home = findViewById<TextView>(R.id.showhome)
         val away = findViewById<TextView>(R.id.showaway)
@@ -30,12 +30,12 @@ class ViewTipActivity : AppCompatActivity() {
         val odds = findViewById<TextView>(R.id.showodds)
 
         // toString() shows "null" for a null field rather than failing.
-        home.setText(data!!.home.toString())
-        away.setText(data!!.away.toString())
-        startdate.setText(data!!.startDate.toString())
-        country.setText("${data!!.country.toString()}")
-        odds.setText("Odds: ${data!!.odds.toString()}")
-        tip.setText("Tip: ${data!!.tip.toString()}")
+        home.setText(data.home.toString())
+        away.setText(data.away.toString())
+        startdate.setText(data.startDate.toString())
+        country.setText("${data.country.toString()}")
+        odds.setText("Odds: ${data.odds.toString()}")
+        tip.setText("Tip: ${data.tip.toString()}")
 
     }
 }
