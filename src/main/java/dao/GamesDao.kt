@@ -80,39 +80,39 @@ class GamesDao(@JvmField val database: RoomDatabase) {
         try {
             // Each lookup throws if the column is absent, so the schema must hold all fourteen
             // columns.
-            val c = getColumnIndexOrThrow(cursor, "id")
-            val c2 = getColumnIndexOrThrow(cursor, "gameId")
-            val c3 = getColumnIndexOrThrow(cursor, "home")
-            val c4 = getColumnIndexOrThrow(cursor, "away")
-            val c5 = getColumnIndexOrThrow(cursor, "country")
-            val c6 = getColumnIndexOrThrow(cursor, "result")
-            val c7 = getColumnIndexOrThrow(cursor, "startDate")
-            val c8 = getColumnIndexOrThrow(cursor, "tip")
-            val c9 = getColumnIndexOrThrow(cursor, "odds")
-            val c10 = getColumnIndexOrThrow(cursor, "url")
-            val c11 = getColumnIndexOrThrow(cursor, "isWon")
-            val c12 = getColumnIndexOrThrow(cursor, "isUpdated")
-            val c13 = getColumnIndexOrThrow(cursor, "dateAdded")
-            val c14 = getColumnIndexOrThrow(cursor, "tableName")
+            val idColumn = getColumnIndexOrThrow(cursor, "id")
+            val gameIdColumn = getColumnIndexOrThrow(cursor, "gameId")
+            val homeColumn = getColumnIndexOrThrow(cursor, "home")
+            val awayColumn = getColumnIndexOrThrow(cursor, "away")
+            val countryColumn = getColumnIndexOrThrow(cursor, "country")
+            val resultColumn = getColumnIndexOrThrow(cursor, "result")
+            val startDateColumn = getColumnIndexOrThrow(cursor, "startDate")
+            val tipColumn = getColumnIndexOrThrow(cursor, "tip")
+            val oddsColumn = getColumnIndexOrThrow(cursor, "odds")
+            val urlColumn = getColumnIndexOrThrow(cursor, "url")
+            val isWonColumn = getColumnIndexOrThrow(cursor, "isWon")
+            val isUpdatedColumn = getColumnIndexOrThrow(cursor, "isUpdated")
+            val dateAddedColumn = getColumnIndexOrThrow(cursor, "dateAdded")
+            val tableNameColumn = getColumnIndexOrThrow(cursor, "tableName")
             // Sized from the row count so the list does not grow while rows are added.
             val arrayList = ArrayList<GamesData>(cursor.count)
             while (cursor.moveToNext()) {
                 arrayList.add(
                     GamesData(
-                        cursor.getLong(c),
-                        if (cursor.isNull(c2)) null else cursor.getString(c2),
-                        if (cursor.isNull(c3)) null else cursor.getString(c3),
-                        if (cursor.isNull(c4)) null else cursor.getString(c4),
-                        if (cursor.isNull(c5)) null else cursor.getString(c5),
-                        if (cursor.isNull(c6)) null else cursor.getString(c6),
-                        if (cursor.isNull(c7)) null else cursor.getString(c7),
-                        if (cursor.isNull(c8)) null else cursor.getString(c8),
-                        if (cursor.isNull(c9)) null else java.lang.Double.valueOf(cursor.getDouble(c9)),
-                        if (cursor.isNull(c10)) null else cursor.getString(c10),
-                        if (cursor.isNull(c11)) null else cursor.getString(c11),
-                        if (cursor.isNull(c12)) null else cursor.getString(c12),
-                        if (cursor.isNull(c13)) null else cursor.getString(c13),
-                        if (cursor.isNull(c14)) null else cursor.getString(c14)
+                        cursor.getLong(idColumn),
+                        if (cursor.isNull(gameIdColumn)) null else cursor.getString(gameIdColumn),
+                        if (cursor.isNull(homeColumn)) null else cursor.getString(homeColumn),
+                        if (cursor.isNull(awayColumn)) null else cursor.getString(awayColumn),
+                        if (cursor.isNull(countryColumn)) null else cursor.getString(countryColumn),
+                        if (cursor.isNull(resultColumn)) null else cursor.getString(resultColumn),
+                        if (cursor.isNull(startDateColumn)) null else cursor.getString(startDateColumn),
+                        if (cursor.isNull(tipColumn)) null else cursor.getString(tipColumn),
+                        if (cursor.isNull(oddsColumn)) null else cursor.getDouble(oddsColumn),
+                        if (cursor.isNull(urlColumn)) null else cursor.getString(urlColumn),
+                        if (cursor.isNull(isWonColumn)) null else cursor.getString(isWonColumn),
+                        if (cursor.isNull(isUpdatedColumn)) null else cursor.getString(isUpdatedColumn),
+                        if (cursor.isNull(dateAddedColumn)) null else cursor.getString(dateAddedColumn),
+                        if (cursor.isNull(tableNameColumn)) null else cursor.getString(tableNameColumn)
                     )
                 )
             }

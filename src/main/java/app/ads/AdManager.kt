@@ -18,9 +18,6 @@ object AdManager {
     const val INTERSTITIAL_ID = "ca-app-pub-3940256099942544/1033173712"
     const val BANNER_ID = "ca-app-pub-3940256099942544/6300978111"
 
-    /** Interstitials asked for so far. */
-    @JvmField var counter = 0
-
     /**
      * Starts loading; the loaded ad lands in [MainActivity.interstitialAd] later, so the value returned
      * is the one held now.
@@ -42,7 +39,6 @@ object AdManager {
     /** Shows the ad over [activity], or starts loading one when none is ready. */
     @JvmStatic
     fun showInterstitial(ad: InterstitialAd?, activity: Activity) {
-        counter++
         if (ad == null) {
             loadInterstitial(activity)
             return
