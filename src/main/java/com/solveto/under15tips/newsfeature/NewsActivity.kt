@@ -62,8 +62,4 @@ class NewsActivity : AppCompatActivity() {
         // The observer is tied to this activity's lifecycle.
         ViewModelProvider(this).get(FeedViewModel::class.java).feedLiveData.observe(this, messageObserver)
     }
-
-    companion object {
-        const val INITIAL_STATE = 0
-    }
 }
